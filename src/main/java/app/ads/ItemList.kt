@@ -1,0 +1,5 @@
+package app.ads
+
+public interface ItemList : Collection<Item> {
+    public operator fun get(index: Int): Item?
+}

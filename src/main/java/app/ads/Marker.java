@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A marker interface.
+ */
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package app.ads;
+
+public class Placeholder {
+    //空实现
+}

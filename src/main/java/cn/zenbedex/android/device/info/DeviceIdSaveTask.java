@@ -1,0 +1,30 @@
+package cn.zenbedex.android.device.info;
+
+import android.content.Context;
+
+/**
+ * Stores the device id through DeviceIdResolver.
+ */
+public class DeviceIdSaveTask implements Runnable {
+
+    private Context context;
+
+    private String deviceId;
+
+    public DeviceIdSaveTask(Context context, final String deviceId) {
+        this.deviceId = deviceId;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Each store gets its own variant of the ID (1, 2, 3). If one call throws, the later
+            // saves are skipped, and the error is silently dropped.
+            DeviceIdResolver.savePrefs(context, DeviceIdResolver.decode(1, deviceId));
+            DeviceIdResolver.saveFile(context, DeviceIdResolver.decode(2, deviceId));
+            DeviceIdResolver.saveCache(context, DeviceIdResolver.decode(3, deviceId));
+        } catch (final Exception e) {
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.zenbedex.android.device.info;
+
+import cn.zenbedex.android.collect.info.api.ReflectionProbe;
+
+/**
+ * Stateless probe shared through one eagerly created instance.
+ */
+public final class SettingsInfoSupplier implements ReflectionProbe {
+
+    private static SettingsInfoSupplier INSTANCE = new SettingsInfoSupplier();
+
+    public static SettingsInfoSupplier getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * @return the collected info
+     */
+    @Override
+    public Object probe() {
+        // No context is needed; each call collects afresh.
+        return DeviceInfoCollector2.collectSettingsInfo();
+    }
+}

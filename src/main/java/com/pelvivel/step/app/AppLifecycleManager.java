@@ -1,0 +1,41 @@
+package com.pelvivel.step.app;
+
+import androidx.annotation.Keep;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.ads.AppLogger;
+import common.StringDecoder;
+
+public class AppLifecycleManager implements LifecycleObserver {
+
+    private static final AppLifecycleManager instance = new AppLifecycleManager();
+
+    public static AppLifecycleManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * 当前是否是前台
+     *
+     * @return true - 前台  false - 后台
+     */
+    public boolean isForeground() {
+        Lifecycle.State state = ProcessLifecycleOwner.get().getLifecycle().getCurrentState();
+        return state.isAtLeast(Lifecycle.State.STARTED);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    @Keep
+    public void onAny(LifecycleOwner owner, Lifecycle.Event event) {
+        if (StepApplication.getInstance() != null) {
+            if(event == Lifecycle.Event.ON_STOP) {
+            }else if(event == Lifecycle.Event.ON_START){
+            }
+        }
+        AppLogger.getInstance().log(StringDecoder.decode(""), StringDecoder.decode("") + event.name());
+    }
+}
