@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import ads.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Download request holding the URL, target file and request parameters.

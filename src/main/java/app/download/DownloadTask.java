@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.InflaterInputStream;
 
-import ads.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Main download engine.

@@ -8,7 +8,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AppLogger;
-import common.StringDecoder;
+import app.ads.StringDecoder;
 
 public class AppLifecycleManager implements LifecycleObserver {
 

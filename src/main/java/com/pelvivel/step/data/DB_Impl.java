@@ -20,7 +20,7 @@ import java.util.Set;
 
 import app.ads.StepTaskDao;
 import app.ads.StepTaskDaoImpl;
-import common.StringDecoder;
+import app.ads.StringDecoder;
 
 public final class DB_Impl extends DB {
   private volatile StepTaskDao _stepTaskDao;

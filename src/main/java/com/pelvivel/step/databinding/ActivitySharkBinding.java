@@ -19,7 +19,7 @@ import com.pelvivel.step.R;
 import com.pelvivel.step.view.RunningTextView;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import strings.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Binds every view of R.layout.activity_shark to a final field once, so callers don't repeat

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvivel.step.R;
 
-import util.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Typed handle to the views in activity_splash. Every public field is non-null because bind throws

@@ -20,7 +20,7 @@ import com.aries.ui.view.radius.RadiusLinearLayout;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.pelvivel.step.R;
 
-import util.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Typed handle to the views in activity_user_account_balance. Every public field is non-null

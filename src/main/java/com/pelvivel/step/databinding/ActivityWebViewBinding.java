@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvivel.step.R;
 
-import util.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Typed handle to activity_web_view. The toolbar is exposed as a nested binding of an included

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.pelvivel.step.R;
 
-import util.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Typed handle to activity_welcome. The three fields are non-null because bind throws before

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivel.step.R;
 import com.pelvivel.step.view.MaxLayout;
 
-import strings.StringDecoder;
+import app.ads.StringDecoder;
 
 public final class DialogCommonRedPacketOpenBinding implements ViewBinding {
   @NonNull

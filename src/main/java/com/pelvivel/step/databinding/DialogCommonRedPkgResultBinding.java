@@ -19,7 +19,7 @@ import com.pelvivel.step.view.MaxLayout;
 import com.pelvivel.step.view.RedPacketFlyView;
 import com.pelvivel.step.view.RunningTextView;
 
-import strings.StringDecoder;
+import app.ads.StringDecoder;
 
 public final class DialogCommonRedPkgResultBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvivel.step.R;
 
-import strings.StringDecoder;
+import app.ads.StringDecoder;
 
 public final class DialogFeedBackBinding implements ViewBinding {
   @NonNull

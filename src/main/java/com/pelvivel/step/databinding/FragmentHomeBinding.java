@@ -21,7 +21,7 @@ import com.pelvivel.step.view.RedPacketBubble;
 import com.pelvivel.step.view.RedPacketFloatLayout;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import decoder.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Binds the views of R.layout.fragment_home into typed fields. Each field is set only after a

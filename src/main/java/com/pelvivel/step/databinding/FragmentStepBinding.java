@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.pelvivel.step.R;
 
-import decoder.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Binds the views of R.layout.fragment_step into typed fields. An instance is created only after

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelvivel.step.R;
 
-import util.StringDecoder;
+import app.ads.StringDecoder;
 
 /**
  * Binds the views of the fragment_task layout, whose root must be a ConstraintLayout. Every field

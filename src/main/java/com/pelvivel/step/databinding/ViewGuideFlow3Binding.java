@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.pelvivel.step.R;
 
-import decoder.StringDecoder;
+import app.ads.StringDecoder;
 
 public final class ViewGuideFlow3Binding implements ViewBinding {
   @NonNull

@@ -25,7 +25,7 @@ import com.pelvivel.step.R;
 import app.ads.AdCache;
 import app.ads.AdConfigParser;
 import app.ads.AppPrefs;
-import common.StringDecoder;
+import app.ads.StringDecoder;
 import app.ads.TimeUtils;
 
 public class RedPacketBubble extends LinearLayout {

@@ -7,7 +7,7 @@ import app.ads.AppUtils
 import app.ads.CallbackHolder
 import app.ads.DataSource
 import app.OtherState
-import app.StringDecoder
+import app.ads.StringDecoder
 import com.pelvivel.step.app.StepApplication
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.MainScope
