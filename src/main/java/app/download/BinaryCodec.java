@@ -14,7 +14,7 @@ public class BinaryCodec implements ByteEncoder, ByteDecoder {
    private static final int BIT_7 = 128;
    private static final char[] EMPTY_BINARY_CHARS = new char[0];
    private static final byte[] EMPTY_BINARY_BYTES = new byte[0];
-   private static final int[] BITS = new int[]{};
+   private static final int[] BITS = new int[]{BIT_0, BIT_1, BIT_2, BIT_3, BIT_4, BIT_5, BIT_6, BIT_7};
 
    public static byte[] binaryCharsToBytes(char[] binary) {
       if (binary != null && binary.length != 0) {

@@ -135,7 +135,7 @@ public final class CryptoUtil {
     // --- private methods
     private static String toHexString(byte[] bytes) {
 
-        return String.valueOf(HexCodec.encodeHex(bytes));
+        return String.valueOf(HexCodec.encodeHexLowercase(bytes));
     }
 
     // lazily creates one shared instance

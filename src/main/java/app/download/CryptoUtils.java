@@ -84,6 +84,22 @@ public class CryptoUtils {
         return result;
     }
 
+    /** Digest of {@code bytes} in hex after {@code prefix}; null when the digest is not available. */
+    public static String hash(char prefix, byte[] bytes) {
+        MessageDigest messageDigest = digestHolder.get();
+        if (messageDigest == null) {
+            try {
+                messageDigest = MessageDigest.getInstance(StringDecoder.decode(""));
+            } catch (NoSuchAlgorithmException ex) {
+                return null;
+            }
+            digestHolder.set(messageDigest);
+        } else {
+            messageDigest.reset();
+        }
+        return encodeHex(prefix, messageDigest.digest(bytes));
+    }
+
     public static byte[] randomBytes(int count) {
         byte result[] = new byte[count];
         final SecureRandom secureRandom = getSecureRandom();
@@ -129,7 +145,7 @@ public class CryptoUtils {
         for (int i = 0; i < chars.length; i++) {
             byte twoBytes = (byte) chars[i];
             bytes[i + i] = twoBytes;
-            bytes[i + i + 1] = (byte) (twoBytes >> 8);
+            bytes[i + i + 1] = (byte) (chars[i] >> 8);
         }
         return bytes;
     }

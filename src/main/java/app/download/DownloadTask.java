@@ -28,7 +28,7 @@ import app.ads.StringDecoder;
  * Main download engine.
  * Implements the HTTP download lifecycle: connect, retry, resume, validator check and file I/O.
  */
-public class DownloadTask extends BaseDownloadTask implements DownloadHandle {
+public class DownloadTask extends DownloadTask2 implements DownloadHandle {
 
     private final DownloadCallback listener;
 
@@ -133,7 +133,7 @@ public class DownloadTask extends BaseDownloadTask implements DownloadHandle {
         File file = request.targetFile;
         if (file == null) return 1;
         if (request.totalLength <= 0) return 492;
-        if (!isStorageAvailable(file.getAbsolutePath())) return 492;
+        if (!isSystemStoragePath(file.getAbsolutePath())) return 492;
 
         if (request.targetFile.exists()) {
             long size = request.targetFile.length();
@@ -261,7 +261,7 @@ public class DownloadTask extends BaseDownloadTask implements DownloadHandle {
             } else {
                 callback.onFinish(context, request, ((ByteArrayOutputStream) out).toByteArray());
             }
-            store.remove(DigestUtil.hashString(request.url));
+            store.remove(HashUtil.hashString(request.url));
         }
         return copyResult;
     }
@@ -375,7 +375,7 @@ public class DownloadTask extends BaseDownloadTask implements DownloadHandle {
 
     private boolean validateDownloadedLength(@NonNull DownloadRequest request, long downloadedBytes) {
         String contentLenHeader = store.getString(StringDecoder.decode(""));
-        boolean lengthMismatch = !TextUtils.isEmpty(contentLenHeader) && downloadedBytes != Integer.parseInt(contentLenHeader);
+        boolean lengthMismatch = !TextUtils.isEmpty(contentLenHeader) && downloadedBytes != Long.parseLong(contentLenHeader);
 
         if (request.totalLength > 0 && request.totalLength != resumeOffset) {
             lengthMismatch = true;

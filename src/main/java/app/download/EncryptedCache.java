@@ -183,7 +183,7 @@ public final class EncryptedCache extends CacheStore {
   }
 
   private byte[] deriveKey(String key) {
-    return CryptoUtils.genKey(key, 16);
+    return CryptoUtils.toFixedBytes(key, 16);
   }
 
   private boolean writeMarker() {
@@ -463,7 +463,7 @@ public final class EncryptedCache extends CacheStore {
   }
 
   public String storageKey(String key) {
-    return CryptoUtils.hashKey(name + key);
+    return CryptoUtils.hash(name + key);
   }
 
 

@@ -112,6 +112,7 @@ public final class EncryptedDatabase2 extends EncryptedDatabase {
       @Override
       public void run() {
         if (isInitialized(EncryptedDatabase2.this) && isFailed(EncryptedDatabase2.this)) {
+          session.initialize(null);
           return;
         }
 

@@ -469,7 +469,7 @@ public final class EncryptedFile {
             }
         }
         if (header != null) {
-            bs = header.wrappedKey;
+            bs = header.keyDigestBytes;
         }
         return bs;
     }

@@ -92,9 +92,9 @@ public class FileFormat {
         if (!headerMagic.equals(HEADER_MAGIC)) {
             throw new RuntimeException(StringDecoder.a("") + headerMagic);
         }
-        byte[] encKey = StreamIO.readBytes(stream);
-        readMagic(stream);
         byte[] keyDigestBytes = StreamIO.readBytes(stream);
+        readMagic(stream);
+        byte[] encKey = StreamIO.readBytes(stream);
         readMagic(stream);
         boolean compressed = StreamIO.readBoolean(stream);
         readMagic(stream);

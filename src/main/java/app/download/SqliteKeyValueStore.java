@@ -105,11 +105,11 @@ public class SqliteKeyValueStore implements KeyValueStore {
                 if (cursor != null && cursor.getCount() > 0) {
                     cursor.moveToFirst();
                     values.put(StringDecoder.decode(""), cursor.getString(0));
-                    values.put(StringDecoder.decode(""), Integer.valueOf(cursor.getInt(1)));
+                    values.put(StringDecoder.decode(""), Long.valueOf(cursor.getLong(1)));
                     values.put(StringDecoder.decode(""), cursor.getString(2));
                     values.put(StringDecoder.decode(""), cursor.getString(3));
-                    values.put(StringDecoder.decode(""), Integer.valueOf(cursor.getInt(4)));
-                    values.put(StringDecoder.decode(""), Integer.valueOf(cursor.getInt(5)));
+                    values.put(StringDecoder.decode(""), Long.valueOf(cursor.getLong(4)));
+                    values.put(StringDecoder.decode(""), Long.valueOf(cursor.getLong(5)));
                 }
             } catch (Exception e) {
                 if (BuildFlags.debugEnabled) {

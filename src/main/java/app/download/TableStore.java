@@ -64,7 +64,7 @@ public class TableStore {
                 PooledEntry item = items[i];
                 if (item == null) continue;
 
-                if (item.value != CacheStore.TYPE_DELETE) {
+                if (item.value != CacheStore.MISSING) {
 
                     insertStatement.bindString(1, item.tag);
                     insertStatement.bindBlob(2, item.data);

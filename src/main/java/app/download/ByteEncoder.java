@@ -1,0 +1,7 @@
+package app.download;
+
+public interface ByteEncoder {
+    byte[] encode(byte[] source);
+
+    Object encode(Object source) throws StreamException;
+}

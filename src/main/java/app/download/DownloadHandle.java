@@ -1,0 +1,6 @@
+package app.download;
+
+/** Lets the holder of a download end it. */
+public interface DownloadHandle {
+    void markComplete();
+}
