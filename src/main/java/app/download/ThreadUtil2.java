@@ -12,7 +12,7 @@ public final class ThreadUtil2 {
     }
 
     private static synchronized Handler worker() {
-        if (worker == null) {
+        if (worker == null || !worker.getLooper().getThread().isAlive()) {
             HandlerThread thread = new HandlerThread("download-worker");
             thread.start();
             worker = new Handler(thread.getLooper());
