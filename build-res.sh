@@ -29,6 +29,6 @@ for d in $L/*; do
 done
 find $L -path '*/res/values*' -name '*.xml' -exec sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' {} +
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -I $FW \
-  -J "$T/generated-sources/r" --extra-packages "${P#:}" -F "$T/app-res.apk"
+  -J "$T/generated-sources/r" --extra-packages "${P#:}:com.fun.mango.video:com.fun.ad.sdk.channel.baidu" -F "$T/app-res.apk"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\n' "$PWD/src/main/AndroidManifest.xml" "$T/app-res.apk" \
   > "$T/test-classes/com/android/tools/test_config.properties"
