@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.pelvivel.step.bean.WithDrawBean;
 import com.pelvivel.step.data.DB;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -88,6 +89,11 @@ public class AppPrefs {
     private static String lastStepsSavedKey = StringDecoder.decode("");
     private static String lastStepTimestampKey = StringDecoder.decode("");
     private static String notifyEnabledKey = StringDecoder.decode("");
+    private static final String monthlyGoalCountKey = "monthlyGoal";
+    private static final String stepGoalKey = "stepGoal";
+    private static final String stepCountValueKey = "stepCount";
+    private static final String dailyCheckinsCountKey = "dailyCheckins";
+    private static final String lastUploadAtKey = "lastUploadTime";
 
     private AppPrefs(Context context) {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -219,11 +225,41 @@ public class AppPrefs {
     public void setRewardNotify(boolean value) {
         prefs.edit().putBoolean(rewardNotifyKey, value).apply();
     }
-    public int getSyncEnabled() {
-        return prefs.getInt(syncEnabledKey, 0);
+    public boolean isSyncEnabled() {
+        return prefs.getBoolean(syncEnabledKey, false);
     }
-    public void setSyncEnabled(int value) {
-        prefs.edit().putInt(syncEnabledKey, value).apply();
+    public void setSyncEnabled(boolean value) {
+        prefs.edit().putBoolean(syncEnabledKey, value).apply();
+    }
+    public int getMonthlyGoal() {
+        return prefs.getInt(monthlyGoalCountKey, 0);
+    }
+    public void setMonthlyGoal(int value) {
+        prefs.edit().putInt(monthlyGoalCountKey, value).apply();
+    }
+    public int getStepGoal() {
+        return prefs.getInt(stepGoalKey, 0);
+    }
+    public void setStepGoal(int value) {
+        prefs.edit().putInt(stepGoalKey, value).apply();
+    }
+    public int getStepCount() {
+        return prefs.getInt(stepCountValueKey, 0);
+    }
+    public void setStepCount(int value) {
+        prefs.edit().putInt(stepCountValueKey, value).apply();
+    }
+    public int getDailyCheckins() {
+        return prefs.getInt(dailyCheckinsCountKey, 0);
+    }
+    public void setDailyCheckins(int value) {
+        prefs.edit().putInt(dailyCheckinsCountKey, value).apply();
+    }
+    public long getLastUploadTime() {
+        return prefs.getLong(lastUploadAtKey, 0L);
+    }
+    public void recordLastUpload() {
+        prefs.edit().putLong(lastUploadAtKey, System.currentTimeMillis()).apply();
     }
     public boolean isPedometerActive() {
         return prefs.getBoolean(pedometerActive, false);

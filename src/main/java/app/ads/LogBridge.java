@@ -4,6 +4,6 @@ package app.ads;
 public final class LogBridge implements ConfigStore.ValueListener {
     @Override
     public void onValueChanged(String s) {
-        Logger.log(s);
+        Logger.onEvent(s);
     }
 }

@@ -418,6 +418,17 @@ public class Logger {
         Logger.getInstance(StepApplication.getInstance()).reportJson(Logger.KEY_SHOW, json);
     }
 
+    /**
+     * Reports one event id (with the value "null", as {@link #reportEvent(String)} does).
+     */
+    public static void onEvent(String eventId) {
+        Logger.getInstance(StepApplication.getInstance()).reportEvent(eventId);
+    }
+
+    public static void d(String eventId) {
+        onEvent(eventId);
+    }
+
     public static void reportWxLogin(int success) {
         JSONObject json = new JSONObject();
         try {

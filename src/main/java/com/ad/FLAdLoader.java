@@ -113,7 +113,7 @@ public final class FLAdLoader {
      */
     private AdResult checkBlocked() {
         if (StepApplication.isAdDisabled()) {
-            Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "organ");
+            Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "organ");
             return new AdResult(4,
                     "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid);
         }
@@ -125,12 +125,12 @@ public final class FLAdLoader {
         // conditions.
         if (TextUtils.equals(getSid(), "6011004491-947266114")) {
             if (!AccountManager.isNewUserGuideShown()) {
-                Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "hv_n_g");
+                Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "hv_n_g");
                 return new AdResult(5,
                         "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid + ", now new user guide is not show");
             }
             if (!adConfig.adSwitchOn) {
-                Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "hv_sw_o");
+                Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "hv_sw_o");
                 return new AdResult(2,
                         "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid + ", adSw is false");
             }
@@ -142,7 +142,7 @@ public final class FLAdLoader {
             // into the result text.
             LoginError loginError = LoginManager.getInstance().getLoginError();
             if (loginError != null) {
-                Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "forbidden");
+                Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "forbidden");
                 return new AdResult(3,
                         "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid + ", " + loginError.message);
             }
@@ -151,7 +151,7 @@ public final class FLAdLoader {
         // The sid is tested last. A loader built through Builder can never reach this, because
         // build rejects a null sid.
         if (sid == null) {
-            Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "sid_null");
+            Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "sid_null");
             return new AdResult(4,
                     "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid);
         }

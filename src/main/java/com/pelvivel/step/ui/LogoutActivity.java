@@ -51,11 +51,11 @@ public class LogoutActivity extends BaseActivity {
         if (binding.scbLogoutAgree.isSelected()) {
             LoginManager.getInstance().logout();
             SessionStore.INSTANCE.clear();
-            AppPrefs.getInstance().clear();
+            AppPrefs.getInstance().clearPreferences();
             AppPrefs.getInstance().setLastVersion(AppPrefs.getInstance().getLastVersion() + 1);
             DB.instance.getTaskDao().deleteAll();
             StepApplication.adInitFlag.set(false);
-            Logger.logVersion(AppPrefs.getInstance().getLastVersion());
+            Logger.reportLogout(AppPrefs.getInstance().getLastVersion());
             EventBusWrapper.getDefault().post(new DestroyAccountEvent());
             EventBusWrapper.getDefault().post(new LogoutEvent());
             startActivity(new Intent(this, ZYWXLoginActivity.class));

@@ -90,7 +90,7 @@ public class RedPkgRainActivity extends BaseActivity {
         translateSurfaceView = binding.translateView;
         translateSurfaceView.initResources();
         binding.ivBtnBack.setOnClickListener(this::onBackClick);
-        Logger.logPage(StringDecoder.decode(""));
+        Logger.reportPage(StringDecoder.decode(""));
 
         binding.tvRedPkgRecord.setText(String.valueOf(clickCount));
 
@@ -300,7 +300,7 @@ public class RedPkgRainActivity extends BaseActivity {
             return;
         }
 
-        Logger.logEvent(StringDecoder.decode(""));
+        Logger.onEvent(StringDecoder.decode(""));
         AdConfigParser.AdConfig adConfig = AdConfigParser.parse(AdCache.ConfigKeys.RED_PKG_RISK);
         if (AppPrefs.getInstance().getMonthlyGoal() >= adConfig.maxPlayCount) {
             RedPkgLimitDialog exitDialog = new RedPkgLimitDialog(this);
@@ -347,7 +347,7 @@ public class RedPkgRainActivity extends BaseActivity {
 
                     switch (clickType){
                         case 2 :
-                            Logger.logEvent(StringDecoder.decode(""));
+                            Logger.onEvent(StringDecoder.decode(""));
                             if (timer != null) {
                                 timer.cancel();
                             }

@@ -131,12 +131,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 showPermissionExplainDialog();
                 break;
             case R.id.tv_logout: {
-                Logger.logEvent(StringDecoder.decode(""));
+                Logger.onEvent(StringDecoder.decode(""));
                 startActivity(new Intent(SettingsActivity.this, ZYLogoutActivity.class));
                 break;
             }
             case R.id.tv_exit_account:
-                Logger.logEvent(StringDecoder.decode(""));
+                Logger.onEvent(StringDecoder.decode(""));
                 finish();
                 LoginManager.getInstance().logout();
                 AppPrefs.getInstance().setPendingToken(null);

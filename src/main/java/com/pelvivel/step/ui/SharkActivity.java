@@ -101,7 +101,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
             sharkRulePath = StringDecoder.decode("");
         }
         StatusBarHelper.setImmersive(this, true, false);//沉浸式状态栏
-        Logger.onPageEvent(StringDecoder.decode(""));
+        Logger.reportPage(StringDecoder.decode(""));
         initView();
         initData();
     }

@@ -58,11 +58,11 @@ open class MainActivity : BaseActivity() {
                 }
                 // With the login state unknown, the startup code sent depends on whether an
                 // account is logged in: 0 when not, 2 when it is.
-                Logger.logStartup(if (!AccountManager.isLoggedIn()) 0 else 2)
+                Logger.reportAppType(if (!AccountManager.isLoggedIn()) 0 else 2)
             } else {
                 // The risk flag is set for every known state other than LOGGED_IN.
                 AccountManager.setRiskFlag(LoginState.LOGGED_IN != loginState)
-                Logger.logStartup(1)
+                Logger.reportAppType(1)
             }
 
 
@@ -81,14 +81,14 @@ open class MainActivity : BaseActivity() {
             var s1 = AppPrefs.getInstance().stepGoal
             var d1 = AppPrefs.getInstance().stepCount
             var s2 = AppPrefs.getInstance().stepOffset
-            Logger.logSteps(false, s1, d1, s2)
+            Logger.reportPayPopup(false, s1, d1, s2)
 
             // The three variables are reused for the second call, which passes true where the
             // first passed false.
             s1 = AppPrefs.getInstance().yesterdaySteps
             d1 = AppPrefs.getInstance().weekSteps
             s2 = AppPrefs.getInstance().monthSteps
-            Logger.logSteps(true, s1, d1, s2)
+            Logger.reportPayPopup(true, s1, d1, s2)
 
         }
 
@@ -178,8 +178,8 @@ open class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Logger.getInstance(applicationContext).flush()
-        Logger.getInstance(applicationContext).upload()
+        Logger.getInstance(applicationContext).flushIfDue()
+        Logger.getInstance(applicationContext).flushStats()
     }
 
     /**

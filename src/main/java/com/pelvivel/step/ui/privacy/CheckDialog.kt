@@ -67,8 +67,8 @@ class CheckDialog : BaseCommonDialog<DialogCheckBinding>() {
         AppPrefs.getInstance().yesterdaySteps++
 
         binding.welcomeBtnApprove.setOnClickListener {
-            AppPrefs.getInstance().wifiAlertShown = true
-            AppPrefs.getInstance().syncEnabled = true
+            AppPrefs.getInstance().isWifiAlertShown = true
+            AppPrefs.getInstance().isSyncEnabled = true
             AppPrefs.getInstance().weekSteps++
             dismiss()
             onAgree?.invoke(this)

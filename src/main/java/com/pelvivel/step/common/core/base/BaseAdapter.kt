@@ -98,9 +98,8 @@ abstract class BaseAdapter<VB : ViewBinding, T>(
         return mDataList[pos]
     }
 
-    fun getData(): List<T> {
-        return mDataList
-    }
+    val data: List<T>
+        get() = mDataList
 
     /**
      * 添加数据
@@ -126,13 +125,13 @@ abstract class BaseAdapter<VB : ViewBinding, T>(
     /**
      * 单选
      */
-    fun singleSelectItem(per: Pair<Int, T>, cur: Pair<Int, T>) {
-        mDataList.removeAt(per.first)
-        mDataList.add(per.first, per.second)
-        notifyItemChanged(per.first)
+    fun singleSelectItem(item1: Pair<Int, T>, item2: Pair<Int, T>) {
+        mDataList.removeAt(item1.first)
+        mDataList.add(item1.first, item1.second)
+        notifyItemChanged(item1.first)
 
-        mDataList.removeAt(cur.first)
-        mDataList.add(cur.first, cur.second)
-        notifyItemChanged(cur.first)
+        mDataList.removeAt(item2.first)
+        mDataList.add(item2.first, item2.second)
+        notifyItemChanged(item2.first)
     }
 }

@@ -3,7 +3,7 @@ package com.pelvivel.step.common.core.base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.ads.StatusBarUtils
+import app.ads.StatusBarHelper
 import app.ads.StringDecoder
 import app.ads.EventBusUtils
 import com.pelvivel.step.common.core.base.annotation.BindEventBus
@@ -35,7 +35,7 @@ abstract class BaseFragment : Fragment() {
     // BindStatusBar is @Inherited, so an annotated base class makes its subclasses destroy status
     // bar state too.
     if (javaClass.isAnnotationPresent(BindStatusBar::class.java)){
-      StatusBarUtils.with(this).destroy()
+      StatusBarHelper.withFragment(this).destroy()
     }
   }
 

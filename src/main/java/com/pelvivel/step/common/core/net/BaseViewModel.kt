@@ -2,7 +2,7 @@ package com.pelvivel.step.common.core.net
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.ApiException
+import app.ApiException
 import app.ads.StringDecoder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ open class BaseViewModel : ViewModel() {
                 StringDecoder.decode("")
                 TAG + StringDecoder.decode("")
 
-                liveData.postError(e.errorCode(), e.errorMessage())
+                liveData.postError(e.code, e.msg)
             } catch (e: Exception) {
                 liveData.postError(1, StringDecoder.decode(""))
                 e.printStackTrace()

@@ -3,7 +3,7 @@ package com.pelvivel.step.common.core.net
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.ApiException
-import app.ads.AppUtils
+import app.ads.isNetworkConnected
 import app.ads.CallbackHolder
 import app.ads.DataSource
 import app.OtherState
@@ -61,7 +61,7 @@ fun <T> postResponse(response: Response<DataSource<T>>, data: StateLiveData<T>):
 
 fun isNetworkAvailable(): Boolean {
     val application = StepApplication.getInstance()
-    return AppUtils.isNetworkConnected(application)
+    return application.isNetworkConnected()
 }
 
 inline fun <reified T> StateLiveData<T>.observes(

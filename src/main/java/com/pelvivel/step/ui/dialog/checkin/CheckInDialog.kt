@@ -99,7 +99,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         }
 
         if (isNeedReportShow) {
-            Logger.logShow(StringDecoder.decode(""))
+            Logger.reportPage(StringDecoder.decode(""))
         }
         val day = summit.size + 1
         val isDay = day == 3 || day == 7
@@ -116,7 +116,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         for (clickView in arrayOf<View>(binding.getRedPacket, checkLayout[customSummit])) {
             clickView.setOnClickListener {
                 dismiss()
-                Logger.logClick(StringDecoder.decode(""))
+                Logger.reportClick(StringDecoder.decode(""))
                 activity?.let {
                     val loadingDialog =
                         CommonRedPacketLoadingDialog.newInstance(if (isLogin) 1 else 0, isDay, StringDecoder.decode(""))
@@ -129,7 +129,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         }
         binding.ivCancel.setOnClickListener {
             showInterstitialAd()
-            Logger.logClick(StringDecoder.decode(""))
+            Logger.reportClick(StringDecoder.decode(""))
             dismiss()
         }
         showNativeAd()

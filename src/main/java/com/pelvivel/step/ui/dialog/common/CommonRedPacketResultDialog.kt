@@ -446,7 +446,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             }
             2 -> {
                 AppPrefs.getInstance().addBalance(redPkgNumber)
-                AppPrefs.getInstance().setRewardClaimed(true)
+                AppPrefs.getInstance().recordRewardClaimed()
             }
         }
         mState = mState or GET_REWARDED_COMPLETE
@@ -727,7 +727,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             }
         }
         if (s != null) {
-            Logger.logClick(s)
+            Logger.reportClick(s)
         }
     }
 
@@ -856,7 +856,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             }
         }
         if (s != null) {
-            Logger.logShow(s)
+            Logger.reportPage(s)
         }
     }
 

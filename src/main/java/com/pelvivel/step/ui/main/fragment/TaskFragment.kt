@@ -221,7 +221,7 @@ class TaskFragment : BaseFragment() {
         updateWxShareWithNoCallBack()
         EventBusUtils.register(this)
         initSignIn()
-        Logger.i(StringDecoder.decode(""))
+        Logger.onEvent(StringDecoder.decode(""))
         binding.lavGuideStartRain.resumeAnimation()
     }
 

@@ -183,7 +183,7 @@ public class UserCenterFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        Logger.log(StringDecoder.decode("EhYXCSUUHw=="));
+        Logger.onEvent(StringDecoder.decode("EhYXCSUUHw=="));
         setUserLevel();
         binding.ivSetting.setOnClickListener(this::openSettings);
         binding.tvClickIncarnate.setOnClickListener(this::onCashWithdrawClick);

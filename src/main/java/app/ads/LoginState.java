@@ -1,0 +1,5 @@
+package app.ads;
+
+public enum LoginState {
+    UNKNOWN, LOGGED_IN, LOGGED_OUT
+}

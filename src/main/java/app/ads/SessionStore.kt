@@ -1,0 +1,8 @@
+package app.ads
+
+/** The session of the signed-in account. */
+object SessionStore {
+    fun clear() {
+        AccountManager.clear()
+    }
+}
