@@ -18,8 +18,8 @@ import app.ads.AdCache
 import app.ads.AdConfigParser
 import app.ads.AppPrefs
 import app.ads.DestroyAccountEvent
-import app.ads.ExitLoginEvent
 import app.ads.LoginManager
+import app.ads.LogoutEvent
 import app.ads.LoginState
 import app.ads.Logger
 import app.ads.StatusBarHelper
@@ -164,7 +164,7 @@ open class MainActivity : BaseActivity() {
      *退出
      */
     @Subscribe
-    fun onExitLogin(event: ExitLoginEvent) {
+    fun onExitLogin(event: LogoutEvent) {
         finish()
     }
 

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -46,7 +47,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         arguments?.getBoolean(StringDecoder.decode("")) ?: true
     }
 
-    override fun getViewBinding() = DialogCheckInBinding::inflate
+    override fun getViewBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckInBinding = DialogCheckInBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

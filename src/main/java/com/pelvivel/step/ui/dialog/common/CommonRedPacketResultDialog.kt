@@ -32,9 +32,10 @@ import app.ads.AdCodes
 import app.ads.AdLoadListener
 import app.ads.AdResult
 import app.ads.AdRewardReporter
-import app.ads.AdViewRenderer
+import app.ads.AdViewWrapper
 import app.ads.AppPrefs
 import app.ads.CashUpdateEvent
+import app.ads.CommonRedPkgListener
 import app.ads.DialogShowEvent
 import app.ads.DisplayUtils
 import app.ads.EventBusWrapper
@@ -47,7 +48,6 @@ import app.ads.LoginResult
 import app.ads.RedPacketFlyEndEvent
 import app.ads.RedPacketRefreshEvent
 import app.ads.RedPkgUpdateEvent
-import app.ads.ResultListener
 import app.ads.ScreenUtils
 import app.ads.StringDecoder
 import app.ads.ToastUtils
@@ -74,7 +74,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
     //飞的红包需要对准顶部区域的红包图标
     lateinit var animFlyAnchor: Pair<View, View>
 
-    private var listener: ResultListener? = null
+    private var listener: CommonRedPkgListener? = null
 
     private var tempCash = ""
 
@@ -487,7 +487,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                 // 添加上activity判空
                 activity ?: return@post
                 FLAdLoader.createLoader(AdCodes.getAdCode(redPkgType), pageType + StringDecoder.decode(""))
-                    .setCallback(object : AdLoadListener() {
+                    .apply { setCallback(object : AdLoadListener() {
                         var rewarded = false
 
                         override fun onAdClosed() {
@@ -559,7 +559,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
 
                             hasLoadDoubleRewardFinished.set(true)
                         }
-                    })
+                    }) }
                     .showAd2(activity)
             }
             return
@@ -939,7 +939,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
         }
     }
 
-    fun setCommonRedPkgListener(listener: ResultListener) {
+    fun setCommonRedPkgListener(listener: CommonRedPkgListener) {
         this.listener = listener
     }
 
@@ -968,7 +968,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (AccountManager.isRewardEnabled()) {
                         EventBusWrapper.getDefault().post(AdCloseEvent())
                     }
-                    listener?.onFinished()
+                    listener?.onFinish()
                 }
 
                 override fun onAdFailed(p0: AdResult?) {
@@ -976,7 +976,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (AccountManager.isRewardEnabled()) {
                         EventBusWrapper.getDefault().post(AdCloseEvent())
                     }
-                    listener?.onFinished()
+                    listener?.onFinish()
                 }
 
                 override fun onAdError(p0: AdResult?) {
@@ -984,7 +984,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (AccountManager.isRewardEnabled()) {
                         EventBusWrapper.getDefault().post(AdCloseEvent())
                     }
-                    listener?.onFinished()
+                    listener?.onFinish()
 
                 }
             })
@@ -993,7 +993,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             if (AccountManager.isRewardEnabled()) {
                 EventBusWrapper.getDefault().post(AdCloseEvent())
             }
-            listener?.onFinished()
+            listener?.onFinish()
         }
     }
 
@@ -1073,7 +1073,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             loader.setCallback(DialogAdListener(this@CommonRedPacketResultDialog))
             activity?.let { activity ->
                 loader.showLoadedAd(activity, binding.adContainer,
-                    AdViewRenderer(CommonNativeAdView(activity))
+                    AdViewWrapper(CommonNativeAdView(activity))
                 )
             }
         } else {
