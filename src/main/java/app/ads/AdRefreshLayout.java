@@ -60,6 +60,7 @@ public class AdRefreshLayout extends FrameLayout {
                 ((RefreshCountHolder) basicCpuData).refreshCount = getRefreshCounts();
             }
             Logger2.debug(TAG, "refresh times is :" + remainingRefreshTimes + "--> postion:"+position);
+            cycleRefresh2();
             return false;
         }
     });

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.Observable;
 
 import app.ads.AdResult;
-import app.ads.AdViewBinding;
+import app.ads.NativeAdView;
 
 public class AdTask extends Observable implements Runnable, LifecycleObserver {
 
@@ -25,7 +25,7 @@ public class AdTask extends Observable implements Runnable, LifecycleObserver {
      */
     private WeakReference<Activity> activityRef;
     private ViewGroup adViewParent;
-    private AdViewBinding adViewBinding;
+    private NativeAdView adViewBinding;
     private boolean isLoadAndShow;
 
     /**
@@ -36,7 +36,7 @@ public class AdTask extends Observable implements Runnable, LifecycleObserver {
         this.isLoadAndShow = false;
     }
 
-    public AdTask(SyncFLAdLoader loader, Activity activity, ViewGroup adViewParent, AdViewBinding adViewBinding) {
+    public AdTask(SyncFLAdLoader loader, Activity activity, ViewGroup adViewParent, NativeAdView adViewBinding) {
         this.loader = loader;
         this.activityRef = new WeakReference<>(activity);
         this.adViewParent = adViewParent;
@@ -76,7 +76,7 @@ public class AdTask extends Observable implements Runnable, LifecycleObserver {
                 loader.notifyFailure(new AdResult("load ad with null activity in adTask"));
             }
         } else {
-            loader.load();
+            loader.loadAd3();
         }
     }
 
@@ -94,6 +94,7 @@ public class AdTask extends Observable implements Runnable, LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
     public void onAny() {
+        setChanged();
         notifyObservers();
     }
 }

@@ -32,7 +32,6 @@ import app.ads.AdConfigParser;
 import app.ads.AdConfigParser.AdConfig;
 import app.ads.AdLoadListener;
 import app.ads.AdResult;
-import app.ads.AdSupplier;
 import app.ads.AdTracker;
 import app.ads.CallbackHolder;
 import app.ads.DisplayUtils;
@@ -43,6 +42,7 @@ import app.ads.NativeAdView;
 import app.ads.NativeChannelAdapter;
 import app.ads.RefreshableBanner;
 import app.ads.ThresholdCalc;
+import app.ads.UnitCallback;
 
 /**
  * 广告加载器
@@ -90,8 +90,9 @@ public final class FLAdLoader {
                 .build();
     }
 
-    public void setCallback(AdLoadListener callback) {
+    public FLAdLoader setCallback(AdLoadListener callback) {
         this.callbackHolder.set(callback);
+        return this;
     }
 
     private void clearCallback() {
@@ -113,7 +114,7 @@ public final class FLAdLoader {
      */
     private AdResult checkBlocked() {
         if (StepApplication.isAdDisabled()) {
-            Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "organ");
+            Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "organ");
             return new AdResult(4,
                     "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid);
         }
@@ -125,12 +126,12 @@ public final class FLAdLoader {
         // conditions.
         if (TextUtils.equals(getSid(), "6011004491-947266114")) {
             if (!AccountManager.isNewUserGuideShown()) {
-                Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "hv_n_g");
+                Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "hv_n_g");
                 return new AdResult(5,
                         "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid + ", now new user guide is not show");
             }
             if (!adConfig.adSwitchOn) {
-                Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "hv_sw_o");
+                Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "hv_sw_o");
                 return new AdResult(2,
                         "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid + ", adSw is false");
             }
@@ -142,7 +143,7 @@ public final class FLAdLoader {
             // into the result text.
             LoginError loginError = LoginManager.getInstance().getLoginError();
             if (loginError != null) {
-                Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "forbidden");
+                Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "forbidden");
                 return new AdResult(3,
                         "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid + ", " + loginError.message);
             }
@@ -151,7 +152,7 @@ public final class FLAdLoader {
         // The sid is tested last. A loader built through Builder can never reach this, because
         // build rejects a null sid.
         if (sid == null) {
-            Logger.getInstance(StepApplication.getInstance()).onEvent(REASON_NO_AD, "sid_null");
+            Logger.getInstance(StepApplication.getInstance()).reportEventWithValue(REASON_NO_AD, "sid_null");
             return new AdResult(4,
                     "No Load: Switch off for adSlotKey : " + adSlotKey + " , sid :" + sid);
         }
@@ -401,14 +402,14 @@ public final class FLAdLoader {
      * manual is not used here: every refresh triggers a fresh load and then a show. The callback
      * is read again for each refresh.
      */
-    private void reloadAd(Activity activity, RefreshableBanner banner, AdSupplier<NativeAdView> viewCallback, boolean manual) {
+    private void reloadAd(Activity activity, RefreshableBanner banner, UnitCallback<NativeAdView> viewCallback, boolean manual) {
         long loadStartTime = System.currentTimeMillis();
         AdTracker.trackLoadStart(sid, tag, REASON_UNKNOWN, false, 0);
         applyForbiddenPlatforms();
-        FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(new CallbackHolder<AdLoadListener>(new ShowCallback(activity, banner, viewCallback.call())), tag, loadStartTime));
+        FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(new CallbackHolder<AdLoadListener>(new ShowCallback(activity, banner, viewCallback.invoke())), tag, loadStartTime));
     }
 
-    private void refreshAd(Activity activity, RefreshableBanner banner, AdSupplier<NativeAdView> viewCallback, boolean manual) {
+    private void refreshAd(Activity activity, RefreshableBanner banner, UnitCallback<NativeAdView> viewCallback, boolean manual) {
         long loadStartTime = System.currentTimeMillis();
         // An automatic refresh reuses a ready ad, and no load start is tracked on that path. A
         // manual refresh always loads anew.
@@ -417,15 +418,15 @@ public final class FLAdLoader {
             if (isAdReady) {
                 // Going through showLoadedAd repeats the block check and the activity check on
                 // each refresh.
-                showLoadedAd(activity, banner, viewCallback.call());
+                showLoadedAd(activity, banner, viewCallback.invoke());
             } else {
                 applyForbiddenPlatforms();
-                FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(new CallbackHolder<AdLoadListener>(new ShowCallback(activity, banner, viewCallback.call())), tag, loadStartTime));
+                FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(new CallbackHolder<AdLoadListener>(new ShowCallback(activity, banner, viewCallback.invoke())), tag, loadStartTime));
             }
         } else {
             AdTracker.trackLoadStart(sid, tag, REASON_UNKNOWN, false, 0);
             applyForbiddenPlatforms();
-            FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(new CallbackHolder<AdLoadListener>(new ShowCallback(activity, banner,viewCallback.call())), tag, loadStartTime));
+            FunAdSdk.getAdFactory().loadAd(context, adSlot, new LoadListener(new CallbackHolder<AdLoadListener>(new ShowCallback(activity, banner,viewCallback.invoke())), tag, loadStartTime));
         }
     }
 
@@ -433,7 +434,7 @@ public final class FLAdLoader {
      * Compare loadRefreshableBanner: this variant refreshes through refreshAd, which can reuse a
      * ready ad.
      */
-    public void addRefreshableBanner(Activity activity, ViewGroup container, AdConfig config, AdSupplier<NativeAdView> viewCallback) {
+    public void addRefreshableBanner(Activity activity, ViewGroup container, AdConfig config, UnitCallback<NativeAdView> viewCallback) {
         AdResult adResult = checkBlocked();
         if (adResult != null) {
             AdLoadListener callback = callbackHolder.get();
@@ -457,7 +458,7 @@ public final class FLAdLoader {
         banner.bind(activity, config);
     }
 
-    public void loadRefreshableBanner(Activity activity, ViewGroup container, AdSupplier<NativeAdView> viewCallback, AdConfig config) {
+    public void loadRefreshableBanner(Activity activity, ViewGroup container, UnitCallback<NativeAdView> viewCallback, AdConfig config) {
         AdResult adResult = checkBlocked();
         if (adResult != null) {
             AdLoadListener callback = callbackHolder.get();

@@ -22,12 +22,12 @@ import java.util.Objects;
 
 import app.ads.AdLoadListener;
 import app.ads.AdResult;
-import app.ads.AdStatReporter;
+import app.ads.AdTracker;
 import app.ads.AdTaskManager;
-import app.ads.ChannelAdConfig;
+import app.ads.CallbackHolder;
 import app.ads.DisplayUtils;
-import app.ads.ListenerHolder;
 import app.ads.NativeAdView;
+import app.ads.NativeChannelAdapter;
 import app.ads.UnitCallback;
 
 public final class SyncFLAdLoader {
@@ -45,7 +45,7 @@ public final class SyncFLAdLoader {
    private int expressHeight = -1;
    private int adCount = 1;
    private FunAdSlot slot;
-   private final ListenerHolder<AdLoadListener> listenerHolder = new ListenerHolder<>(null);
+   private final CallbackHolder<AdLoadListener> listenerHolder = new CallbackHolder<>(null);
    public static final String logTag = "SyncFLAdLoader";
    public static final String unknown = "un_know";
    public static final String noReady = "no_ready";
@@ -115,7 +115,7 @@ public final class SyncFLAdLoader {
       public void onAdClicked(String sid, String code, String extra) {
          // The click is reported before the client callback, so a throwing callback cannot
          // suppress the statistic.
-         AdStatReporter.reportClick(sid, tag, unknown);
+         AdTracker.trackClick(sid, tag, unknown);
          if (callback != null) callback.onAdClicked();
       }
 
@@ -128,14 +128,14 @@ public final class SyncFLAdLoader {
       public void onAdError(String msg) {
          // Show errors end the task, just like a successful show does in onAdShow.
          AdTaskManager.getInstance().remove(loaderRef.get());
-         AdStatReporter.reportShowFailure(msg, error, tag, unknown, false, 0);
+         AdTracker.trackShowFail(msg, error, tag, unknown, false, 0);
          if (callback != null) callback.onShowFailed(new AdResult(msg));
       }
 
       @Override
       public void onAdShow(String sid, String code, String extra) {
          AdTaskManager.getInstance().remove(loaderRef.get());
-         AdStatReporter.reportShown(sid, tag, unknown, false, 0);
+         AdTracker.trackShown(sid, tag, unknown, false, 0);
          if (callback != null) callback.onAdShown();
       }
 
@@ -182,7 +182,7 @@ public final class SyncFLAdLoader {
       // This uses a separate holder wrapping NativeAdCallback, so load events reach that callback
       // first. The inner class then forwards them to the loader's own listenerHolder.
       FunAdSdk.getAdFactory().loadAd(context, slot, new LoadListener(this,
-        new ListenerHolder<>(new NativeAdCallback(activity, lifecycleOwner, container, viewConfig, this)),
+        new CallbackHolder<>(new NativeAdCallback(activity, lifecycleOwner, container, viewConfig, this)),
         tag, startTime, false));
    }
 
@@ -300,11 +300,11 @@ public final class SyncFLAdLoader {
    public static class LoadListener implements FunAdLoadListener {
        private String tag;
        private long startTime;
-       private final ListenerHolder<AdLoadListener> listenerHolder;
+       private final CallbackHolder<AdLoadListener> listenerHolder;
        private boolean releaseOnDone;
        private WeakReference<SyncFLAdLoader> loaderRef;
 
-       public LoadListener(SyncFLAdLoader loader, ListenerHolder<AdLoadListener> listenerHolder, String tag, long startTime, boolean releaseOnDone) {
+       public LoadListener(SyncFLAdLoader loader, CallbackHolder<AdLoadListener> listenerHolder, String tag, long startTime, boolean releaseOnDone) {
            this.listenerHolder = listenerHolder;
            this.tag = tag;
            this.startTime = startTime;
@@ -322,7 +322,7 @@ public final class SyncFLAdLoader {
            if (releaseOnDone) {
               AdTaskManager.getInstance().remove(loaderRef.get());
            }
-           AdStatReporter.reportLoadSuccess(sid, tag, unknown, false, false, 0, currentTimeMillis);
+           AdTracker.trackLoadSuccess(sid, tag, unknown, false, false, 0, currentTimeMillis);
            if (callback != null) {
               // This always passes false. The NativeAdCallback used by loadAndShow ignores the
               // flag and reports true to its own client.
@@ -334,7 +334,7 @@ public final class SyncFLAdLoader {
        public void onError(String str) {
            long currentTimeMillis = System.currentTimeMillis();
            AdTaskManager.getInstance().remove(loaderRef.get());
-           AdStatReporter.reportLoadFailure(str, noAd, tag, unknown, false, 0);
+           AdTracker.trackLoadFail(str, noAd, tag, unknown, false, 0);
            AdLoadListener callback = listenerHolder.get();
            if (callback != null) {
                callback.onLoadFailed(new AdResult(str));
@@ -397,20 +397,20 @@ public final class SyncFLAdLoader {
       }
 
       FunNativeInfo nativeInfo = nativeAd.getNativeInfo();
-      // Ads that carry native info are shown through ChannelAdConfig. Without native info, only
+      // Ads that carry native info are shown through NativeChannelAdapter. Without native info, only
       // express ads can still be shown. Any other type ends in onShowFailed.
       if (nativeInfo != null) {
          ChannelNativeAds channelNativeAds = nativeInfo.getChannelNativeAds();
          String str = tag;
-         ChannelAdConfig channelAdConfig = new ChannelAdConfig(
+         NativeChannelAdapter channelAdConfig = new NativeChannelAdapter(
             context, channelNativeAds, str, new InteractionListener(callback, str, this.extraObject, adLoader));
-         NativeAdView.InfoView infoView = new NativeAdView.InfoView(nativeAd, activity, container, viewConfig);
+         NativeAdView.NativeBinder infoView = new NativeAdView.NativeBinder(nativeAd, activity, container, viewConfig);
          nativeAd.show(activity, infoView, sid, channelAdConfig);
          return;
       }
 
       if (nativeAd.getNativeType() == FunNativeAd2.NativeType.EXPRESS) {
-         nativeAd.show(activity, new NativeAdView.ExpressView(nativeAd, container), sid,
+         nativeAd.show(activity, new NativeAdView.ExpressBinder(nativeAd, container), sid,
             new InteractionListener(callback, tag, this.extraObject, adLoader));
          return;
       }
@@ -444,7 +444,7 @@ public final class SyncFLAdLoader {
       // activityError even if no ad is loaded.
       if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
          AdTaskManager.getInstance().remove(this);
-         AdStatReporter.reportShowFailure(sid, activityError, tag, unknown, false, 0);
+         AdTracker.trackShowFail(sid, activityError, tag, unknown, false, 0);
          if (callback != null) {
             callback.onShowFailed(new AdResult("invalid activity state, activity is null or is finishing or is destroyed"));
          }
@@ -455,7 +455,7 @@ public final class SyncFLAdLoader {
       // never loads.
       if (!FunAdSdk.getAdFactory().isAdReady(sid)) {
          AdTaskManager.getInstance().remove(this);
-         AdStatReporter.reportShowFailure(sid, noReady, tag, unknown, false, 0);
+         AdTracker.trackShowFail(sid, noReady, tag, unknown, false, 0);
          if (callback != null) {
             callback.onShowFailed(new AdResult("can not show ad when it is not ready"));
          }
@@ -464,7 +464,7 @@ public final class SyncFLAdLoader {
 
       // The show start is reported only after both checks pass. The outcome follows from
       // InteractionListener or from showNativeAd's failure branch.
-      AdStatReporter.reportShowStart(sid, tag, unknown, false);
+      AdTracker.trackShowStart(sid, tag, unknown, false);
       showNativeAd(activity, container, viewConfig, callback, this);
    }
 }
