@@ -88,7 +88,7 @@ public class NewUserPrizeDialog extends Dialog implements View.OnClickListener {
 
     private void showRedPacketLoading() {
         CommonRedPacketLoadingDialog redPacketLoadingDialog =
-                CommonRedPacketLoadingDialog.Companion.newInstance(dialogType, RedPacketTypes.valueFor(dialogType),
+                CommonRedPacketLoadingDialog.Companion.newInstance(dialogType, RedPacketArgs.styleOf(dialogType),
                         StringDecoder.decode(""));
         redPacketLoadingDialog.setCommonRedPkgListener(redPacketCallback);
         redPacketLoadingDialog.show(activity.getSupportFragmentManager(), String.valueOf(System.currentTimeMillis()));
@@ -102,7 +102,7 @@ public class NewUserPrizeDialog extends Dialog implements View.OnClickListener {
                 public void onAdFailed(AdResult adResult) {
                     super.onAdFailed(adResult);
                     if (redPacketCallback != null) {
-                        redPacketCallback.onAdFinished();
+                        redPacketCallback.onFinish();
                     }
                 }
 
@@ -110,7 +110,7 @@ public class NewUserPrizeDialog extends Dialog implements View.OnClickListener {
                 public void onAdRewarded(AdResult adResult) {
                     super.onAdRewarded(adResult);
                     if (redPacketCallback != null) {
-                        redPacketCallback.onAdFinished();
+                        redPacketCallback.onFinish();
                     }
                 }
 
@@ -118,14 +118,14 @@ public class NewUserPrizeDialog extends Dialog implements View.OnClickListener {
                 public void onAdClicked() {
                     super.onAdClicked();
                     if (redPacketCallback != null) {
-                        redPacketCallback.onAdFinished();
+                        redPacketCallback.onFinish();
                     }
                 }
             });
             loader.showAd2(activity);
         } else {
             if (redPacketCallback != null) {
-                redPacketCallback.onAdFinished();
+                redPacketCallback.onFinish();
             }
         }
     }
@@ -139,7 +139,7 @@ public class NewUserPrizeDialog extends Dialog implements View.OnClickListener {
                         .build();
         if (FunAdSdk.getAdFactory().isAdReady(StringDecoder.decode(""))) {
             binding.adContainer.setVisibility(View.VISIBLE);
-            loader.showLoadedAd(activity, binding.adContainer, new NativeAdViewWrapper(new NewUserPrizeDialogNativeAdView(getContext())));
+            loader.showLoadedAd(activity, binding.adContainer, new AdViewWrapper(new NewUserPrizeDialogNativeAdView(getContext())));
         } else {
             loader.setCallback(new AdShowListener(this));
             loader.loadAd2();
