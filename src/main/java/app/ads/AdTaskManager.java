@@ -36,9 +36,9 @@ public final class AdTaskManager implements Observer {
         runNext();
     }
 
-    /** True while tasks wait behind the running one. */
+    /** True while a task runs and others wait behind it. */
     public boolean hasPending() {
-        return !pending.isEmpty();
+        return running != null && !pending.isEmpty();
     }
 
     /** Ends the task of this loader (running or waiting) and starts the next one. */
