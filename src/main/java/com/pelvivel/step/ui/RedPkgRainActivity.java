@@ -33,7 +33,7 @@ import app.ads.DateChangeEvent;
 import app.ads.DialogArgs;
 import app.ads.EventBusWrapper;
 import app.ads.Logger;
-import app.ads.RedPkgBean;
+import app.ads.DropItem;
 import app.ads.RedPkgLimitDialog;
 import app.ads.RedPkgListenerHelper;
 import app.ads.StatusBarHelper;
@@ -55,7 +55,7 @@ public class RedPkgRainActivity extends BaseActivity {
 
     private int clickCount = 0;
 
-    private ArrayList<RedPkgBean> moveList = new ArrayList<>();
+    private ArrayList<DropItem> moveList = new ArrayList<>();
 
     private int TOTAL_COUNT = 11000;
     private int TOTAL_DOWN_COUNT = 10000;
@@ -264,7 +264,7 @@ public class RedPkgRainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        translateSurfaceView.release();
+        translateSurfaceView.stopThread();
         super.onDestroy();
     }
 
@@ -325,7 +325,7 @@ public class RedPkgRainActivity extends BaseActivity {
             }
 
             for (int i = 0; i < totalRedPkgNum; i++) {
-                RedPkgBean moveBean = new RedPkgBean();
+                DropItem moveBean = new DropItem();
                 moveBean.index = i;
                 moveBean.type = 1;
                 for (int j = 0; j < helloWorldCount; j++) {

@@ -53,7 +53,7 @@ import app.ads.MarqueeData;
 import app.ads.NoChanceDialog;
 import app.ads.RedPacketHelper;
 import app.ads.RedPacketListenerHelper;
-import app.ads.RedPacketTaskEvent;
+import app.ads.TaskUpdateEvent;
 import app.ads.RedPkgChangeEvent;
 import app.ads.SharkAnimDialog;
 import app.ads.SharkAnimEvent;
@@ -353,7 +353,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
                         entity.setStatus(1);
                     }
                     DB.instance.getTaskDao().update(entity);
-                    EventBusWrapper.getDefault().post(new RedPacketTaskEvent());
+                    EventBusWrapper.getDefault().post(new TaskUpdateEvent());
                 }
 
             }
