@@ -30,7 +30,7 @@ import app.ads.AdConfigParser;
 import app.ads.AppPrefs;
 import app.ads.CommonRedPkgListener;
 import app.ads.DateChangeEvent;
-import app.ads.DialogArgs;
+import app.ads.RedPacketArgs;
 import app.ads.EventBusWrapper;
 import app.ads.Logger;
 import app.ads.DropItem;
@@ -112,7 +112,7 @@ public class RedPkgRainActivity extends BaseActivity {
     }
 
     private void showRedPkg() {
-        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(DialogArgs.ofStyle(1), DialogArgs.ofMode(0), StringDecoder.decode(""));
+        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(RedPacketArgs.typeOf(1), RedPacketArgs.styleOf(0), StringDecoder.decode(""));
         dialog.setCommonRedPkgListener(new CommonRedPkgListener() {
             @Override
             public void onClose() {
@@ -156,7 +156,7 @@ public class RedPkgRainActivity extends BaseActivity {
 
     private void showRedPkgEnd() {
         TOTAL_DOWN_COUNT = TOTAL_COUNT;
-        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(DialogArgs.ofStyle(0), DialogArgs.ofMode(0), StringDecoder.decode(""));
+        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(RedPacketArgs.typeOf(0), RedPacketArgs.styleOf(0), StringDecoder.decode(""));
         dialog.setCommonRedPkgListener(new CommonRedPkgListener() {
             @Override
             public void onClose() {

@@ -51,8 +51,9 @@ import app.ads.LoginError;
 import app.ads.LoginManager;
 import app.ads.MarqueeData;
 import app.ads.NoChanceDialog;
+import app.ads.RedPacketArgs;
 import app.ads.RedPacketHelper;
-import app.ads.RedPacketListenerHelper;
+import app.ads.RedPkgListenerHelper;
 import app.ads.TaskUpdateEvent;
 import app.ads.RedPkgChangeEvent;
 import app.ads.SharkAnimDialog;
@@ -306,29 +307,29 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
         int count = isShakeReward ? maxCount : 1;
         String unit =
                 maxCount == 0 ? (isShakeReward && maxCount == 0 ? StringDecoder.decode("") : StringDecoder.decode("")) : StringDecoder.decode("");
-        openDialog = CommonRedPacketLoadingDialog.newInstance(RedPacketHelper.getAmount(count), RedPacketHelper.getBonus(0), unit);
+        openDialog = CommonRedPacketLoadingDialog.newInstance(RedPacketArgs.typeOf(count), RedPacketArgs.styleOf(0), unit);
         openDialog.setCommonRedPkgListener(new CommonRedPkgListener() {
             @Override
             public void onError() {
-                RedPacketListenerHelper.onError(this);
+                RedPkgListenerHelper.onError(this);
                 isShake = false;
             }
 
             @Override
             public void onCancel() {
-                RedPacketListenerHelper.onCancel(this);
+                RedPkgListenerHelper.onCancel(this);
                 isShake = false;
             }
 
             @Override
             public void onDismiss() {
-                RedPacketListenerHelper.onDismiss(this);
+                RedPkgListenerHelper.onDismiss(this);
                 isShake = false;
             }
 
             @Override
             public void onClose() {
-                RedPacketListenerHelper.onClose(this);
+                RedPkgListenerHelper.onClose(this);
                 isShake = false;
             }
 
