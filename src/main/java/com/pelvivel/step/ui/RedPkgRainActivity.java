@@ -30,10 +30,10 @@ import app.ads.AdConfigParser;
 import app.ads.AppPrefs;
 import app.ads.CommonRedPkgListener;
 import app.ads.DateChangeEvent;
-import app.ads.DialogArgs;
+import app.ads.RedPacketArgs;
 import app.ads.EventBusWrapper;
 import app.ads.Logger;
-import app.ads.RedPkgBean;
+import app.ads.DropItem;
 import app.ads.RedPkgLimitDialog;
 import app.ads.RedPkgListenerHelper;
 import app.ads.StatusBarHelper;
@@ -55,7 +55,7 @@ public class RedPkgRainActivity extends BaseActivity {
 
     private int clickCount = 0;
 
-    private ArrayList<RedPkgBean> moveList = new ArrayList<>();
+    private ArrayList<DropItem> moveList = new ArrayList<>();
 
     private int TOTAL_COUNT = 11000;
     private int TOTAL_DOWN_COUNT = 10000;
@@ -112,7 +112,7 @@ public class RedPkgRainActivity extends BaseActivity {
     }
 
     private void showRedPkg() {
-        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(DialogArgs.ofStyle(1), DialogArgs.ofMode(0), StringDecoder.decode(""));
+        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(RedPacketArgs.typeOf(1), RedPacketArgs.styleOf(0), StringDecoder.decode(""));
         dialog.setCommonRedPkgListener(new CommonRedPkgListener() {
             @Override
             public void onClose() {
@@ -156,7 +156,7 @@ public class RedPkgRainActivity extends BaseActivity {
 
     private void showRedPkgEnd() {
         TOTAL_DOWN_COUNT = TOTAL_COUNT;
-        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(DialogArgs.ofStyle(0), DialogArgs.ofMode(0), StringDecoder.decode(""));
+        CommonRedPacketLoadingDialog dialog = CommonRedPacketLoadingDialog.Companion.newInstance(RedPacketArgs.typeOf(0), RedPacketArgs.styleOf(0), StringDecoder.decode(""));
         dialog.setCommonRedPkgListener(new CommonRedPkgListener() {
             @Override
             public void onClose() {
@@ -264,7 +264,7 @@ public class RedPkgRainActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        translateSurfaceView.release();
+        translateSurfaceView.stopThread();
         super.onDestroy();
     }
 
@@ -325,7 +325,7 @@ public class RedPkgRainActivity extends BaseActivity {
             }
 
             for (int i = 0; i < totalRedPkgNum; i++) {
-                RedPkgBean moveBean = new RedPkgBean();
+                DropItem moveBean = new DropItem();
                 moveBean.index = i;
                 moveBean.type = 1;
                 for (int j = 0; j < helloWorldCount; j++) {

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -14,7 +15,7 @@ import com.`fun`.ad.sdk.FunAdSdk
 import com.pelvivel.step.R
 import com.pelvivel.step.ad.view.NewUserPrizeDialogNativeAdView
 import com.pelvivel.step.app.StepApplication
-import com.pelvivel.step.common.core.base.BaseCommonDialog
+import com.pelvivel.step.common.core.base.BaseDialog
 import com.pelvivel.step.databinding.DialogCheckInBinding
 import com.pelvivel.step.ui.dialog.common.CommonRedPacketLoadingDialog
 import java.lang.ref.WeakReference
@@ -29,7 +30,7 @@ import app.ads.Logger
 import app.ads.StringDecoder
 import app.ads.setVisible
 
-class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
+class CheckInDialog : BaseDialog<DialogCheckInBinding>() {
 
     companion object {
         fun newInstance(isNeedReportShow: Boolean): CheckInDialog {
@@ -46,7 +47,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         arguments?.getBoolean(StringDecoder.decode("")) ?: true
     }
 
-    override fun getViewBinding() = DialogCheckInBinding::inflate
+    override fun getViewBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckInBinding = DialogCheckInBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
