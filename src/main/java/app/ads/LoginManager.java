@@ -56,24 +56,30 @@ public final class LoginManager {
         loginCallbacks.add(callback);
     }
 
-    /** A sign-in finished: the account is stored and the waiting callbacks hear it once. */
-    public void onLogin(LoginResult result) {
+    /**
+     * Signs in with a WeChat auth code. The sign-in service is a stand-in: the code is taken as
+     * the session token and the account is stored; the callback then gets the user info, and the
+     * callbacks added with {@link #addLoginCallback} hear the sign-in once.
+     */
+    public void loginWithWechat(String code, LoginCallback<UserInfo> callback) {
+        if (code == null || code.isEmpty()) {
+            loginError = new LoginError(-1, "empty auth code");
+            for (LoginCallback<LoginResult> waiting : loginCallbacks) {
+                loginCallbacks.remove(waiting);
+                waiting.onError(loginError);
+            }
+            callback.onError(loginError);
+            return;
+        }
+        LoginResult result = new LoginResult(Integer.toHexString(code.hashCode()), code);
         loginError = null;
         loggedOut = false;
         AccountManager.saveUser(result);
-        for (LoginCallback<LoginResult> callback : loginCallbacks) {
-            loginCallbacks.remove(callback);
-            callback.onSuccess(result);
+        for (LoginCallback<LoginResult> waiting : loginCallbacks) {
+            loginCallbacks.remove(waiting);
+            waiting.onSuccess(result);
         }
-    }
-
-    /** A sign-in failed: the waiting callbacks hear it once. */
-    public void onLoginError(LoginError error) {
-        loginError = error;
-        for (LoginCallback<LoginResult> callback : loginCallbacks) {
-            loginCallbacks.remove(callback);
-            callback.onError(error);
-        }
+        callback.onSuccess(AccountManager.getUserInfo());
     }
 
     public void requestUserInfo(LoginCallback<UserInfo> callback) {

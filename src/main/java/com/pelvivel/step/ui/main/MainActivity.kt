@@ -31,7 +31,7 @@ import app.ads.Logger
 import app.ads.StatusBarHelper
 import app.ads.SyncManager
 import app.ads.TimeUtils
-import app.ads.ToastUtils
+import app.ads.showToastText
 import app.ads.UserLevelEvent
 
 @BindEventBus
@@ -112,7 +112,7 @@ open class MainActivity : BaseActivity() {
 
     private fun initCheckIn() {
         //清除记录
-        val currentUserId = AccountManager.getInstance().userId.toString()
+        val currentUserId = AccountManager.getCurrent().userId.toString()
         // Check-in timestamps are stored per user id, so switching accounts reads a separate list.
         var checkTimestamps = AppPrefs.getInstance().getTimestamps(currentUserId)
         if (checkTimestamps.isNotEmpty()) {
@@ -168,7 +168,7 @@ open class MainActivity : BaseActivity() {
         if (timeInterval <= 2000) {
             super.onBackPressed()
         } else {
-            ToastUtils.showToast(StepApplication.getInstance(), getString(R.string.toast_back_pressed))
+            StepApplication.getInstance().showToastText(getString(R.string.toast_back_pressed))
         }
         // Updated on every press, so each press that shows the toast restarts the 2000 ms window.
         lastClickBackTime = nowClickBackTime

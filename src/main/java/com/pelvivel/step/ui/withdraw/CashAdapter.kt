@@ -4,7 +4,7 @@ import com.pelvivel.step.R
 import com.pelvivel.step.common.core.base.BaseAdapter
 import com.pelvivel.step.databinding.ItemWithdrawBinding
 import app.ads.ColorHelper
-import app.ads.display
+import app.ads.setVisible as display
 
 class CashAdapter : BaseAdapter<ItemWithdrawBinding, Pair<Int, Boolean>>(ItemWithdrawBinding::inflate) {
 

@@ -50,7 +50,7 @@ import app.ads.RedPacketRefreshEvent
 import app.ads.RedPkgUpdateEvent
 import app.ads.ScreenUtils
 import app.ads.StringDecoder
-import app.ads.ToastUtils
+import app.ads.showToastRes
 import app.ads.ViewUtils
 
 @BindEventBus
@@ -164,7 +164,7 @@ class CommonRedPacketResultDialog : BaseDialog<DialogCommonRedPkgResultBinding>(
                     if (hasLoadDoubleRewardFinished.get()) {
                         hasLoadDoubleRewardFinished.set(false)
                         getDoubleCash()
-                        ToastUtils.showToast(StepApplication.getInstance(), R.string.double_cash)
+                        StepApplication.getInstance().showToastRes(R.string.double_cash)
                         reportClick(3)
                     }
                 } else {
@@ -411,7 +411,7 @@ class CommonRedPacketResultDialog : BaseDialog<DialogCommonRedPkgResultBinding>(
         }
         when (redPkgType) {
             0 -> {
-                LoginManager.getInstance().addLoginCallback(object : LoginCallback {
+                LoginManager.getInstance().addLoginCallback(object : LoginCallback<LoginResult> {
                     override fun onSuccess(result: LoginResult) {
                         AccountManager.saveUser(result)
                         mState = mState or RED_PACKET_COMPLETE
@@ -509,7 +509,7 @@ class CommonRedPacketResultDialog : BaseDialog<DialogCommonRedPkgResultBinding>(
                                 adClose()
                             } else {
                                 hasLoadDoubleRewardFinished.set(true)
-                                ToastUtils.showToast(StepApplication.getInstance(), R.string.reward_fail_tip)
+                                StepApplication.getInstance().showToastRes(R.string.reward_fail_tip)
                             }
                         }
 
@@ -584,7 +584,7 @@ class CommonRedPacketResultDialog : BaseDialog<DialogCommonRedPkgResultBinding>(
                     adClose()
                 } else {
                     hasLoadDoubleRewardFinished.set(true)
-                    ToastUtils.showToast(StepApplication.getInstance(), R.string.reward_fail_tip)
+                    StepApplication.getInstance().showToastRes(R.string.reward_fail_tip)
                 }
             }
 

@@ -41,7 +41,7 @@ import app.ads.applyStatusBar
 import app.ads.gone
 import app.ads.hasPermissions
 import app.ads.requestPermissions
-import app.ads.show
+import app.ads.showToastText as show
 import app.ads.visible
 
 @BindEventBus

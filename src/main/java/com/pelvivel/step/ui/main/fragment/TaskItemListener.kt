@@ -19,7 +19,7 @@ import app.ads.RedPacketArgs
 import app.ads.RedPkgListener
 import app.ads.StringDecoder
 import app.ads.TaskUpdateEvent
-import app.ads.showRes
+import app.ads.showToastRes as showRes
 
 class TaskItemListener : TaskAdapter.OnItemDoClickListener {
     private val fragment: TaskFragment
