@@ -11,11 +11,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.ads.LoginCallback;
-import app.ads.LoginError;
 import app.ads.LoginManager;
 import app.ads.Logger;
-import app.ads.UserInfo;
+import app.ads.WxSignInService;
 
 /**
  * WeChat's answer to the app's requests: a sign-in code (signed in through LoginManager, then the
@@ -53,28 +51,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         finish();
     }
 
+    /**
+     * Hands the code to the sign-in service; its account signs the app in, then the main screen
+     * opens in place of the login screen.
+     */
     private void signIn(String code) {
-        LoginManager.getInstance().loginWithWechat(code, new LoginCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo userInfo) {
-                Logger.reportWxLogin(1);
-                Intent intent = new Intent(WXEntryActivity.this, ZYMainActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
-                finish();
-            }
-
-            @Override
-            public void onError(LoginError error) {
-                Logger.reportWxLogin(0);
-                finish();
-            }
-
-            @Override
-            public void onFailure(String openId) {
-                Logger.reportWxLogin(0);
-                finish();
-            }
-        });
+        LoginManager.getInstance().onLogin(WxSignInService.signIn(code));
+        Logger.reportWxLogin(1);
+        Intent intent = new Intent(this, ZYMainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
     }
 }
