@@ -7,7 +7,7 @@ import java.util.Random;
  */
 public class MarqueeData {
     public static final String[] items = {
-            "张**", "王**", "李**", "赵**", "刘**", "陈**", "杨**", "黄**", "周**", "吴**"
+            "Zh**", "Wa**", "Li**", "Zh**o", "Li**u", "Ch**", "Ya**", "Hu**", "Zo**", "Wu**"
     };
 
     private static final String[] amounts = {"0.3", "1", "5", "10", "20", "50", "100"};
