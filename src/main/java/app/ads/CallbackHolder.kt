@@ -1,11 +1,11 @@
 package app.ads
 
 /**
- * Holds the current callback: the ad loaders read it with [get] at each event and clear it with
- * [set] when their screen is destroyed. As the receiver of `StateLiveData.observes { }` it also
- * holds the callbacks a screen gives for each state.
+ * Holds the current callback ([get]/[set]), and the callbacks a StateLiveData observer hands its
+ * states to.
  */
-class CallbackHolder<T>(private var value: T? = null) {
+class CallbackHolder<T> @JvmOverloads constructor(private var value: T? = null) {
+
     var resultCallback: ((T) -> Unit)? = null
     var finishCallback: (() -> Unit)? = null
     var errorCallback: (() -> Unit)? = null

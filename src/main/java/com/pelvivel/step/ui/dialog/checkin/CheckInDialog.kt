@@ -15,7 +15,7 @@ import com.`fun`.ad.sdk.FunAdSdk
 import com.pelvivel.step.R
 import com.pelvivel.step.ad.view.NewUserPrizeDialogNativeAdView
 import com.pelvivel.step.app.StepApplication
-import com.pelvivel.step.common.core.base.BaseCommonDialog
+import com.pelvivel.step.common.core.base.BaseDialog
 import com.pelvivel.step.databinding.DialogCheckInBinding
 import com.pelvivel.step.ui.dialog.common.CommonRedPacketLoadingDialog
 import java.lang.ref.WeakReference
@@ -30,7 +30,7 @@ import app.ads.Logger
 import app.ads.StringDecoder
 import app.ads.setVisible
 
-class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
+class CheckInDialog : BaseDialog<DialogCheckInBinding>() {
 
     companion object {
         fun newInstance(isNeedReportShow: Boolean): CheckInDialog {
@@ -100,7 +100,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         }
 
         if (isNeedReportShow) {
-            Logger.logShow(StringDecoder.decode(""))
+            Logger.reportPage(StringDecoder.decode(""))
         }
         val day = summit.size + 1
         val isDay = day == 3 || day == 7
@@ -117,7 +117,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         for (clickView in arrayOf<View>(binding.getRedPacket, checkLayout[customSummit])) {
             clickView.setOnClickListener {
                 dismiss()
-                Logger.logClick(StringDecoder.decode(""))
+                Logger.reportClick(StringDecoder.decode(""))
                 activity?.let {
                     val loadingDialog =
                         CommonRedPacketLoadingDialog.newInstance(if (isLogin) 1 else 0, isDay, StringDecoder.decode(""))
@@ -130,7 +130,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         }
         binding.ivCancel.setOnClickListener {
             showInterstitialAd()
-            Logger.logClick(StringDecoder.decode(""))
+            Logger.reportClick(StringDecoder.decode(""))
             dismiss()
         }
         showNativeAd()
