@@ -12,14 +12,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.pelvivel.step.R
-import com.pelvivel.step.common.core.base.BaseDialog
+import com.pelvivel.step.common.core.base.BaseCommonDialog
 import com.pelvivel.step.databinding.DialogCheckBinding
 import com.pelvivel.step.ui.WebViewActivity
 import app.ads.AppPrefs
 import app.ads.StatusBarHelper
 import app.ads.StringDecoder
 
-class CheckDialog : BaseDialog<DialogCheckBinding>() {
+class CheckDialog : BaseCommonDialog<DialogCheckBinding>() {
 
     companion object {
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.pelvivel.step.R;
-import com.pelvivel.step.common.core.base.BaseDialog;
+import com.pelvivel.step.common.core.base.BaseCommonDialog;
 import com.pelvivel.step.databinding.ActivityWelcomeBinding;
 import com.pelvivel.step.ui.WebViewActivity;
 
@@ -27,7 +27,7 @@ import app.ads.ClickUtils;
 import app.ads.StringDecoder;
 import app.ads.ViewBindingInflater;
 
-public class ConcealDialog extends BaseDialog<ActivityWelcomeBinding> implements View.OnClickListener {
+public class ConcealDialog extends BaseCommonDialog<ActivityWelcomeBinding> implements View.OnClickListener {
 
     private DialogInterface.OnClickListener positiveListener;
 

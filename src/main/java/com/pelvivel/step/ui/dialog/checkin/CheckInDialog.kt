@@ -15,7 +15,7 @@ import com.`fun`.ad.sdk.FunAdSdk
 import com.pelvivel.step.R
 import com.pelvivel.step.ad.view.NewUserPrizeDialogNativeAdView
 import com.pelvivel.step.app.StepApplication
-import com.pelvivel.step.common.core.base.BaseDialog
+import com.pelvivel.step.common.core.base.BaseCommonDialog
 import com.pelvivel.step.databinding.DialogCheckInBinding
 import com.pelvivel.step.ui.dialog.common.CommonRedPacketLoadingDialog
 import java.lang.ref.WeakReference
@@ -30,7 +30,7 @@ import app.ads.Logger
 import app.ads.StringDecoder
 import app.ads.setVisible
 
-class CheckInDialog : BaseDialog<DialogCheckInBinding>() {
+class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
 
     companion object {
         fun newInstance(isNeedReportShow: Boolean): CheckInDialog {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.ad.FLAdLoader
 import com.`fun`.ad.sdk.FunAdSdk
-import com.pelvivel.step.common.core.base.BaseDialog
+import com.pelvivel.step.common.core.base.BaseCommonDialog
 import com.pelvivel.step.databinding.DialogCommonRedPacketLoadingBinding
 import java.util.Random
 import app.ads.AdLoadListener
@@ -20,7 +20,7 @@ import app.ads.StringDecoder
  * Opens a red packet: a short loading, the interstitial if one is ready, then
  * [CommonRedPacketResultDialog] with the amount, which takes over the listener.
  */
-class CommonRedPacketLoadingDialog : BaseDialog<DialogCommonRedPacketLoadingBinding>() {
+class CommonRedPacketLoadingDialog : BaseCommonDialog<DialogCommonRedPacketLoadingBinding>() {
 
     /**
      * 0：红包

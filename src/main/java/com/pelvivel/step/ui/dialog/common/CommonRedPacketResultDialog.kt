@@ -15,7 +15,7 @@ import com.`fun`.ad.sdk.FunAdSdk
 import com.pelvivel.step.R
 import com.pelvivel.step.ad.view.CommonNativeAdView
 import com.pelvivel.step.app.StepApplication
-import com.pelvivel.step.common.core.base.BaseDialog
+import com.pelvivel.step.common.core.base.BaseCommonDialog
 import com.pelvivel.step.common.core.base.annotation.BindEventBus
 import com.pelvivel.step.databinding.DialogCommonRedPkgResultBinding
 import com.pelvivel.step.ui.SharkActivity
@@ -54,7 +54,7 @@ import app.ads.ToastUtils
 import app.ads.ViewUtils
 
 @BindEventBus
-class CommonRedPacketResultDialog : BaseDialog<DialogCommonRedPkgResultBinding>() {
+class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBinding>() {
     /**
      * 0：红包
      * 1：现金
