@@ -1,5 +1,9 @@
 package com.pelvivel.step.ui.main
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -17,9 +21,11 @@ import app.ads.AccountManager
 import app.ads.AdCache
 import app.ads.AdConfigParser
 import app.ads.AppPrefs
+import app.ads.DateChangeEvent
 import app.ads.DestroyAccountEvent
-import app.ads.ExitLoginEvent
+import app.ads.EventBusWrapper
 import app.ads.LoginManager
+import app.ads.LogoutEvent
 import app.ads.LoginState
 import app.ads.Logger
 import app.ads.StatusBarHelper
@@ -42,6 +48,13 @@ open class MainActivity : BaseActivity() {
     private var lastClickBackTime: Long = 0L;
     var position: Int = 0;
 
+    /** Tells the screens that the day changed (daily counts and tasks start again). */
+    private val dateChangeReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            EventBusWrapper.getDefault().post(DateChangeEvent())
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -58,11 +71,11 @@ open class MainActivity : BaseActivity() {
                 }
                 // With the login state unknown, the startup code sent depends on whether an
                 // account is logged in: 0 when not, 2 when it is.
-                Logger.logStartup(if (!AccountManager.isLoggedIn()) 0 else 2)
+                Logger.reportAppType(if (!AccountManager.isLoggedIn()) 0 else 2)
             } else {
                 // The risk flag is set for every known state other than LOGGED_IN.
                 AccountManager.setRiskFlag(LoginState.LOGGED_IN != loginState)
-                Logger.logStartup(1)
+                Logger.reportAppType(1)
             }
 
 
@@ -81,18 +94,19 @@ open class MainActivity : BaseActivity() {
             var s1 = AppPrefs.getInstance().stepGoal
             var d1 = AppPrefs.getInstance().stepCount
             var s2 = AppPrefs.getInstance().stepOffset
-            Logger.logSteps(false, s1, d1, s2)
+            Logger.reportPayPopup(false, s1, d1, s2)
 
             // The three variables are reused for the second call, which passes true where the
             // first passed false.
             s1 = AppPrefs.getInstance().yesterdaySteps
             d1 = AppPrefs.getInstance().weekSteps
             s2 = AppPrefs.getInstance().monthSteps
-            Logger.logSteps(true, s1, d1, s2)
+            Logger.reportPayPopup(true, s1, d1, s2)
 
         }
 
         SyncManager.getInstance().start();
+        registerReceiver(dateChangeReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
 
     }
 
@@ -164,7 +178,7 @@ open class MainActivity : BaseActivity() {
      *退出
      */
     @Subscribe
-    fun onExitLogin(event: ExitLoginEvent) {
+    fun onExitLogin(event: LogoutEvent) {
         finish()
     }
 
@@ -176,10 +190,15 @@ open class MainActivity : BaseActivity() {
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(dateChangeReceiver)
+    }
+
     override fun onResume() {
         super.onResume()
-        Logger.getInstance(applicationContext).flush()
-        Logger.getInstance(applicationContext).upload()
+        Logger.getInstance(applicationContext).flushIfDue()
+        Logger.getInstance(applicationContext).flushStats()
     }
 
     /**
