@@ -56,37 +56,23 @@ public final class LoginManager {
         loginCallbacks.add(callback);
     }
 
-    /**
-     * Signs in with a WeChat auth code. The sign-in service is a stand-in: the code is taken as
-     * the session token and the account is stored; the callback then gets the user info, and the
-     * callbacks added with {@link #addLoginCallback} hear the sign-in once.
-     */
-    public void loginWithWechat(String code, LoginCallback<UserInfo> callback) {
-        if (code == null || code.isEmpty()) {
-            loginError = new LoginError(-1, "empty auth code");
-            for (LoginCallback<LoginResult> waiting : loginCallbacks) {
-                loginCallbacks.remove(waiting);
-                waiting.onError(loginError);
-            }
-            callback.onError(loginError);
-            return;
-        }
-        LoginResult result = new LoginResult(Integer.toHexString(code.hashCode()), code);
+    /** A sign-in finished: the account is stored and the waiting callbacks hear it once. */
+    public void onLogin(LoginResult result) {
         loginError = null;
         loggedOut = false;
         AccountManager.saveUser(result);
-        for (LoginCallback<LoginResult> waiting : loginCallbacks) {
-            loginCallbacks.remove(waiting);
-            waiting.onSuccess(result);
+        for (LoginCallback<LoginResult> callback : loginCallbacks) {
+            loginCallbacks.remove(callback);
+            callback.onSuccess(result);
         }
-        callback.onSuccess(AccountManager.getUserInfo());
     }
 
     public void requestUserInfo(LoginCallback<UserInfo> callback) {
         if (AccountManager.isLoggedIn()) {
             callback.onSuccess(AccountManager.getUserInfo());
         } else {
-            callback.onError(new LoginError(-1, "not signed in"));
+            loginError = new LoginError(-1, "not signed in");
+            callback.onError(loginError);
         }
     }
 

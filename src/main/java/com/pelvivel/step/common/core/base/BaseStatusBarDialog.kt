@@ -12,7 +12,7 @@ import com.pelvivel.step.common.core.base.annotation.BindStatusBar
  * Dialog using the MyDialog style with no background dimming.
  */
 @BindStatusBar
-abstract class BaseStatusBarDialog<VB : ViewBinding> : BaseDialog<VB>() {
+abstract class BaseStatusBarDialog<VB : ViewBinding> : BaseCommonDialog<VB>() {
   /**
    * Style must be set before the dialog is created, so it goes in onCreate.
    */

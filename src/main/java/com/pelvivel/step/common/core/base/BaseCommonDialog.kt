@@ -21,7 +21,7 @@ import app.ads.EventBusHelper
 import app.ads.StatusBarHelper
 import app.ads.StringDecoder
 
-abstract class BaseDialog<VB : ViewBinding> : AppCompatDialogFragment() {
+abstract class BaseCommonDialog<VB : ViewBinding> : AppCompatDialogFragment() {
 
     private val TAG = javaClass.simpleName
 
