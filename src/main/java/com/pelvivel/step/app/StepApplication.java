@@ -69,7 +69,10 @@ public class StepApplication extends Application {
         DB.getInstance();
         registerActivityLifecycleCallbacks(new CurrentActivityTracker());
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AppLifecycleManager.getInstance());
-        Logger.getInstance(this).recordAliveTime();
+        // The analytics helper binds to the main looper and keeps this context. Its alive-time tick
+        // (recordAliveTime) is not started: all its preference keys are hidden, i.e. the one empty
+        // key that every other hidden preference of another type shares.
+        Logger.getInstance(this);
         String wxAppId = StringDecoder.decode("");
         wxApi = WXAPIFactory.createWXAPI(this, wxAppId, true);
         wxApi.registerApp(wxAppId);
