@@ -15,7 +15,7 @@ import com.`fun`.ad.sdk.FunAdSdk
 import com.pelvivel.step.R
 import com.pelvivel.step.ad.view.NewUserPrizeDialogNativeAdView
 import com.pelvivel.step.app.StepApplication
-import com.pelvivel.step.common.core.base.BaseDialog
+import com.pelvivel.step.common.core.base.BaseCommonDialog
 import com.pelvivel.step.databinding.DialogCheckInBinding
 import com.pelvivel.step.ui.dialog.common.CommonRedPacketLoadingDialog
 import java.lang.ref.WeakReference
@@ -30,7 +30,7 @@ import app.ads.Logger
 import app.ads.StringDecoder
 import app.ads.setVisible
 
-class CheckInDialog : BaseDialog<DialogCheckInBinding>() {
+class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
 
     companion object {
         fun newInstance(isNeedReportShow: Boolean): CheckInDialog {
@@ -53,7 +53,7 @@ class CheckInDialog : BaseDialog<DialogCheckInBinding>() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setOnCancelListener { return@setOnCancelListener }
-        val summit = AppPrefs.getInstance().getTimestamps(AccountManager.getAccountInfo().userId.toString())
+        val summit = AppPrefs.getInstance().getTimestamps(AccountManager.getCurrent().userId.toString())
         val customSummit = summit.size
         val checkText = arrayOf(binding.checkText1, binding.checkText2, binding.checkText3, binding.checkText4,
             binding.checkText5, binding.checkText6, binding.checkText7)
