@@ -112,7 +112,7 @@ open class MainActivity : BaseActivity() {
 
     private fun initCheckIn() {
         //清除记录
-        val currentUserId = AccountManager.getInstance().userId.toString()
+        val currentUserId = AccountManager.getCurrent().userId.toString()
         // Check-in timestamps are stored per user id, so switching accounts reads a separate list.
         var checkTimestamps = AppPrefs.getInstance().getTimestamps(currentUserId)
         if (checkTimestamps.isNotEmpty()) {

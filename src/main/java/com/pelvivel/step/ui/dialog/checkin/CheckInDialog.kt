@@ -53,7 +53,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setOnCancelListener { return@setOnCancelListener }
-        val summit = AppPrefs.getInstance().getTimestamps(AccountManager.getAccountInfo().userId.toString())
+        val summit = AppPrefs.getInstance().getTimestamps(AccountManager.getCurrent().userId.toString())
         val customSummit = summit.size
         val checkText = arrayOf(binding.checkText1, binding.checkText2, binding.checkText3, binding.checkText4,
             binding.checkText5, binding.checkText6, binding.checkText7)

@@ -411,7 +411,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
         }
         when (redPkgType) {
             0 -> {
-                LoginManager.getInstance().addLoginCallback(object : LoginCallback {
+                LoginManager.getInstance().addLoginCallback(object : LoginCallback<LoginResult> {
                     override fun onSuccess(result: LoginResult) {
                         AccountManager.saveUser(result)
                         mState = mState or RED_PACKET_COMPLETE
