@@ -151,7 +151,7 @@ open class MainActivity : BaseActivity() {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 // Each RadioButton's tag must hold an integer page index; a missing or non-numeric
                 // tag throws here.
-                position = binding.radioGroup.findViewById<RadioButton>(checkedId).tag.toString().toInt()
+                position = binding.radioGroup.findViewById<RadioButton>(checkedId)!!.tag.toString().toInt()
                 binding.mainViewPager.setCurrentItem(position, false)
 
             }

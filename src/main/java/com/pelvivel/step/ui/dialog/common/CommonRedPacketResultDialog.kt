@@ -134,7 +134,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                 layoutParams = absoluteLayoutParams
             }
             if (activity is SharkActivity) {
-                val actionBarHeight = (activity as SharkActivity).findViewById<FrameLayout>(R.id.toolbar).height
+                val actionBarHeight = (activity as SharkActivity).findViewById<FrameLayout>(R.id.toolbar)!!.height
                 binding.topCardLayout.apply {
                     val relativeLayoutParams: ConstraintLayout.LayoutParams = layoutParams as ConstraintLayout.LayoutParams
                     relativeLayoutParams.topMargin = actionBarHeight
