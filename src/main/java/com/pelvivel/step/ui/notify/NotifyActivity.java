@@ -12,10 +12,10 @@ import app.ads.AccountManager;
 import app.ads.AppPrefs;
 import app.ads.BalanceChangedEvent;
 import app.ads.CashUpdateEvent;
-import app.ads.CheckInChangedEvent;
+import app.ads.FinishDaysEvent;
 import app.ads.EventBusWrapper;
-import app.ads.NoticeTimeChangedEvent;
-import app.ads.ShareCountChangedEvent;
+import app.ads.StepUpdateEvent;
+import app.ads.CheckInEvent;
 import app.ads.StepNotificationHelper;
 import app.ads.StringDecoder;
 
@@ -85,7 +85,7 @@ public class NotifyActivity extends AppCompatActivity {
             }
             // Cast to int drops high bits, so values above Integer.MAX_VALUE wrap.
             AppPrefs.getInstance().setDailyCheckins((int) realCashBalance);
-            EventBusWrapper.getDefault().post(new CheckInChangedEvent());
+            EventBusWrapper.getDefault().post(new FinishDaysEvent());
         } else if (radioButtonId == binding.radioButton3.getId()) {
             // 最后一次签到时间
             if (realCashBalance < 0) {
@@ -94,7 +94,7 @@ public class NotifyActivity extends AppCompatActivity {
             }
             // Stored as given, with no conversion of units.
             AppPrefs.getInstance().setLastNoticeTime(realCashBalance);
-            EventBusWrapper.getDefault().post(new NoticeTimeChangedEvent());
+            EventBusWrapper.getDefault().post(new StepUpdateEvent());
         } else if (radioButtonId == binding.radioButton4.getId()) {
             // 修改余额
             if (realCashBalance < 0) {
@@ -114,7 +114,7 @@ public class NotifyActivity extends AppCompatActivity {
             }
             // Same int narrowing as the check-in count.
             AppPrefs.getInstance().setShareCount((int) realCashBalance);
-            EventBusWrapper.getDefault().post(new ShareCountChangedEvent());
+            EventBusWrapper.getDefault().post(new CheckInEvent());
         }
     }
 
