@@ -50,7 +50,7 @@ import app.ads.RedPacketRefreshEvent
 import app.ads.RedPkgUpdateEvent
 import app.ads.ScreenUtils
 import app.ads.StringDecoder
-import app.ads.ToastUtils
+import app.ads.showToastRes
 import app.ads.ViewUtils
 
 @BindEventBus
@@ -164,7 +164,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (hasLoadDoubleRewardFinished.get()) {
                         hasLoadDoubleRewardFinished.set(false)
                         getDoubleCash()
-                        ToastUtils.showToast(StepApplication.getInstance(), R.string.double_cash)
+                        StepApplication.getInstance().showToastRes(R.string.double_cash)
                         reportClick(3)
                     }
                 } else {
@@ -509,7 +509,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                                 adClose()
                             } else {
                                 hasLoadDoubleRewardFinished.set(true)
-                                ToastUtils.showToast(StepApplication.getInstance(), R.string.reward_fail_tip)
+                                StepApplication.getInstance().showToastRes(R.string.reward_fail_tip)
                             }
                         }
 
@@ -584,7 +584,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     adClose()
                 } else {
                     hasLoadDoubleRewardFinished.set(true)
-                    ToastUtils.showToast(StepApplication.getInstance(), R.string.reward_fail_tip)
+                    StepApplication.getInstance().showToastRes(R.string.reward_fail_tip)
                 }
             }
 
