@@ -48,7 +48,7 @@ import app.ads.LoginResult
 import app.ads.RedPacketFlyEndEvent
 import app.ads.RedPacketRefreshEvent
 import app.ads.RedPkgUpdateEvent
-import app.ads.ScreenUtils
+import app.ads.StatusBarHelper
 import app.ads.StringDecoder
 import app.ads.showToastRes
 import app.ads.ViewUtils
@@ -125,7 +125,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
 
         initIncludeVisible()
         try {
-            val statusHeight = ScreenUtils.getStatusBarHeight(requireActivity())
+            val statusHeight = StatusBarHelper.getStatusBarHeight(requireActivity())
             binding.tabContainer.apply {
                 val absoluteLayoutParams: ConstraintLayout.LayoutParams = layoutParams as ConstraintLayout.LayoutParams
                 absoluteLayoutParams.topMargin = statusHeight + StepApplication.getInstance()
