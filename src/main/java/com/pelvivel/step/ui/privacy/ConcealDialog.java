@@ -81,7 +81,7 @@ public class ConcealDialog extends BaseCommonDialog<ActivityWelcomeBinding> impl
 
     @Override
     public void onClick(View v) {
-        if (ClickUtils.isFastDoubleClick(v)) {
+        if (ClickUtils.isFastClick(v)) {
             return;
         }
         switch (v.getId()) {
