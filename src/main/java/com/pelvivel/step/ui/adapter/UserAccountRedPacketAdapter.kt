@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.RelativeSizeSpan
 import android.view.View
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import app.ads.ResUtils
 import app.ads.StringDecoder
 import com.pelvivel.step.R
@@ -33,7 +33,7 @@ class UserAccountRedPacketAdapter(val type: Int) : BaseAdapter<ItemUserAccountBi
             val offset = length
             append(StringDecoder.decode("n/z5"))
             setSpan(sizeSpan, offset, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        }.toSpannedString()
+        }.toSpanned()
 
         //设置提现剩余次数
         if (!(type != 0 && item.dailyWithdrawalTimes <= 0)) {

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvivel.step.R;
 import com.pelvivel.step.app.StepApplication;
 import com.pelvivel.step.common.core.base.BaseFragment;
@@ -31,12 +33,10 @@ import app.ads.AccountManager;
 import app.ads.AppPrefs;
 import app.ads.CashUpdateEvent;
 import app.ads.FeedbackDialog;
-import app.ads.ImageRequestOptions;
 import app.ads.LevelTable;
 import app.ads.Logger;
 import app.ads.PageTracker;
 import app.ads.RedPkgUpdateEvent;
-import app.ads.RequestManagerProvider;
 import app.ads.StatServiceTrack;
 import app.ads.StatusBarHelper;
 import app.ads.StringDecoder;
@@ -174,9 +174,9 @@ public class UserCenterFragment extends BaseFragment {
         binding.tvLevel2.setText(StepApplication.getInstance().getString(R.string.text_level, (AccountManager.getLevel() + 1)));
 
         binding.tvMyCashNumber.setText(AppPrefs.getInstance().getBalanceText());
-        RequestManagerProvider.with(binding.userIcon)
+        Glide.with(binding.userIcon)
                 .load(userInfo.avatarUrl)
-                .apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.ic_user)).error(R.drawable.ic_user))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_user).error(R.drawable.ic_user))
                 .into(binding.userIcon);
         binding.userName.setText(userInfo.nickname);
     }
