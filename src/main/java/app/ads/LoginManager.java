@@ -67,20 +67,12 @@ public final class LoginManager {
         }
     }
 
-    /** A sign-in failed: the waiting callbacks hear it once. */
-    public void onLoginError(LoginError error) {
-        loginError = error;
-        for (LoginCallback<LoginResult> callback : loginCallbacks) {
-            loginCallbacks.remove(callback);
-            callback.onError(error);
-        }
-    }
-
     public void requestUserInfo(LoginCallback<UserInfo> callback) {
         if (AccountManager.isLoggedIn()) {
             callback.onSuccess(AccountManager.getUserInfo());
         } else {
-            callback.onError(new LoginError(-1, "not signed in"));
+            loginError = new LoginError(-1, "not signed in");
+            callback.onError(loginError);
         }
     }
 
