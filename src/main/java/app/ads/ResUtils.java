@@ -9,19 +9,19 @@ import com.pelvivel.step.app.StepApplication;
 /**
  * The app's resources, read through the application context.
  */
-public class ResUtils {
+public final class ResUtils {
     private ResUtils() {
     }
 
-    public static String getString(int id) {
-        return StepApplication.getInstance().getString(id);
+    public static String getString(int resId) {
+        return StepApplication.getInstance().getString(resId);
     }
 
-    public static Drawable getDrawable(int id) {
-        return ContextCompat.getDrawable(StepApplication.getInstance(), id);
+    public static Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(StepApplication.getInstance(), resId);
     }
 
-    public static int getColor(int id) {
-        return ContextCompat.getColor(StepApplication.getInstance(), id);
+    public static int getColor(int resId) {
+        return ContextCompat.getColor(StepApplication.getInstance(), resId);
     }
 }
