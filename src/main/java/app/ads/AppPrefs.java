@@ -99,8 +99,9 @@ public class AppPrefs {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    // A new application (a fresh start of the app in its host) gets its own preferences.
     public static synchronized void init(Context context) {
-        if (instance == null) {
+        if (instance == null || appContext != context) {
             instance = new AppPrefs(context);
             appContext = context;
         }

@@ -50,21 +50,7 @@ public class PrefsConfigLoginTest {
             fail("two hidden keys were told apart");
         } catch (ClassCastException expected) {
             // the hidden key: stop
-        } finally {
-            // AppPrefs outlives the test's application: start the next test from fresh preferences.
-            resetAppPrefs();
         }
-    }
-
-    private static void resetAppPrefs() {
-        try {
-            java.lang.reflect.Field instance = AppPrefs.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        AppPrefs.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     /** A config entry is read by key or as JSON; a missing one gives the defaults, never null. */

@@ -1,5 +1,7 @@
 package com.pelvivel.step.app;
 
+import android.app.Activity;
+
 import androidx.annotation.Keep;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -8,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AppLogger;
+import app.ads.AppPrefs;
 import app.ads.StringDecoder;
 
 public class AppLifecycleManager implements LifecycleObserver {
@@ -33,6 +36,12 @@ public class AppLifecycleManager implements LifecycleObserver {
     public void onAny(LifecycleOwner owner, Lifecycle.Event event) {
         if (StepApplication.getInstance() != null) {
             if(event == Lifecycle.Event.ON_STOP) {
+                // The app went to the background from this activity: BaseActivity.onResume sees its
+                // tag when the app comes back and shows the splash again.
+                Activity activity = StepApplication.currentActivity == null ? null : StepApplication.currentActivity.get();
+                if (activity != null) {
+                    AppPrefs.getInstance().setUserId(activity.getClass().getSimpleName());
+                }
             }else if(event == Lifecycle.Event.ON_START){
             }
         }

@@ -1,5 +1,6 @@
 package com.pelvivel.step.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.ads.AppPrefs;
 
@@ -45,7 +49,13 @@ public class StepApplicationTest {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         assertSame(controller.get(), StepApplication.currentActivity.get());
         assertTrue(AppLifecycleManager.getInstance().isForeground());
-        controller.pause().stop().destroy();
+        // Going to the background leaves the activity's tag for BaseActivity.onResume (the splash
+        // comes back on return).
+        controller.pause().stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(AppLifecycleManager.getInstance().isForeground());
+        assertEquals("Activity", AppPrefs.getInstance().getUserId());
+        controller.destroy();
         assertNull(StepApplication.currentActivity);
     }
 }

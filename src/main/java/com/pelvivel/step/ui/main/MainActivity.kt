@@ -1,9 +1,5 @@
 package com.pelvivel.step.ui.main
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import android.os.Bundle
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -21,9 +17,7 @@ import app.ads.AccountManager
 import app.ads.AdCache
 import app.ads.AdConfigParser
 import app.ads.AppPrefs
-import app.ads.DateChangeEvent
 import app.ads.DestroyAccountEvent
-import app.ads.EventBusWrapper
 import app.ads.LoginManager
 import app.ads.LogoutEvent
 import app.ads.LoginState
@@ -47,13 +41,6 @@ open class MainActivity : BaseActivity() {
 
     private var lastClickBackTime: Long = 0L;
     var position: Int = 0;
-
-    /** Tells the screens that the day changed (daily counts and tasks start again). */
-    private val dateChangeReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            EventBusWrapper.getDefault().post(DateChangeEvent())
-        }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +93,6 @@ open class MainActivity : BaseActivity() {
         }
 
         SyncManager.getInstance().start();
-        registerReceiver(dateChangeReceiver, IntentFilter(Intent.ACTION_DATE_CHANGED))
 
     }
 
@@ -188,11 +174,6 @@ open class MainActivity : BaseActivity() {
     @Subscribe
     fun onDestroyAccount(event: DestroyAccountEvent) {
         finish()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        unregisterReceiver(dateChangeReceiver)
     }
 
     override fun onResume() {
