@@ -161,9 +161,11 @@ public class RunApp {
         Throwable root = t;
         while (root.getCause() != null && root.getCause() != root) root = root.getCause();
         System.out.println("   STOPPED: " + root);
+        if (System.getProperty("runapp.trace") != null) t.printStackTrace(System.out);
+        int shown = 0;
         for (StackTraceElement e : root.getStackTrace()) {
             String c = e.getClassName();
-            if (c.startsWith("com.pelvivel") || c.startsWith("app.ads") || c.startsWith("com.ad.")) {
+            if ((c.startsWith("com.pelvivel") || c.startsWith("app.ads") || c.startsWith("com.ad.")) && shown++ < 4) {
                 System.out.println("     at " + e);
             }
         }
