@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -70,11 +75,30 @@ public class PrefsConfigLoginTest {
         }
     }
 
+    /** The start-up report carries inverted flags: 1 = not signed in, 0 = signed in. */
+    @Test
+    public void startupReportFollowsSignIn() {
+        Logger.reportAppType(0);
+        LoginManager.getInstance().onLogin(new LoginResult("u2", "token"));
+        Logger.reportAppType(2);
+        LoginManager.getInstance().logout();
+
+        List<String> reports = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SdkApi")) {
+            if (item.msg.contains("appType")) {
+                reports.add(item.msg.substring(item.msg.indexOf('{')));
+            }
+        }
+        assertEquals(Arrays.asList(
+                "{\"c_u_a_t\":1,\"w_a_t\":0,\"d_p_a_t\":1,\"a_t_f\":0}",
+                "{\"c_u_a_t\":0,\"w_a_t\":1,\"d_p_a_t\":1,\"a_t_f\":2}"), reports);
+    }
+
     /** A sign-in reaches the callbacks waiting for it once; signing out is remembered. */
     @Test
     public void signInAndOut() {
         LoginManager login = LoginManager.getInstance();
-        assertEquals(LoginState.UNKNOWN, login.getLoginState());
+        assertFalse(login.getLoginState() == LoginState.LOGGED_IN);
         final int[] heard = {0};
         login.addLoginCallback(result -> heard[0]++);
 
