@@ -92,11 +92,24 @@ public class FLAdLoaderTest {
     }
 
     @Test
-    public void showWithoutLoadedAdFailsToTheScreen() {
+    public void blockedSlotAndShowWithoutLoadedAdFailToTheScreen() {
+        // the guarded slot waits for the new-user guide, which has not been shown
+        FLAdLoader.createLoader("6011004491-947266114", "splash").setCallback(events).showOrLoadAd(activity, container);
         FLAdLoader loader = new FLAdLoader.Builder(activity).setSid("empty-slot").setTag("native").build();
         loader.setCallback(events).showLoadedAd(activity, container, new AdViewWrapper(new CommonNativeAdView(activity)));
 
         assertEquals(0, container.getChildCount());
-        assertEquals(asList("show_failed"), events.seen);
+        assertEquals(asList("failed", "show_failed"), events.seen);
+    }
+
+    @Test
+    public void rewardCountsByThePlatformsRule() {
+        FLAdLoader.RipperAdListener listener = new FLAdLoader.RipperAdListener(events, "reward");
+        listener.onRewardedVideo("s", true, "csj", 10111, null, null, null, null);
+        listener.onRewardedVideo("s", false, "gdt", 0, null, null, null, null);
+        assertEquals(asList(), events.seen);
+        listener.onRewardedVideo("s", true, "csj", 0, null, null, null, null);
+        listener.onRewardedVideo("s", false, "baidu", 0, null, null, null, null);
+        assertEquals(asList("rewarded", "rewarded"), events.seen);
     }
 }
