@@ -73,7 +73,7 @@ public final class AccountManager {
 
     public static Wallet getWallet() {
         Wallet wallet = new Wallet();
-        wallet.balance = getUserInfo().redPkgCount;
+        wallet.balance = getUserInfo().redPacketCount;
         return wallet;
     }
 
