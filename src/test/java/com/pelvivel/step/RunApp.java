@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pelvivel.step.ui.activity.ZYSplashActivity;
 
@@ -57,11 +58,21 @@ public class RunApp {
             step("tab-" + t, () -> {
                 RadioGroup group = top().findViewById(R.id.radio_group);
                 if (group == null) throw new IllegalStateException("no main screen on top");
+                ViewPager2 pager = top().findViewById(R.id.main_viewPager);
+                if (pager.getAdapter() == null) throw new IllegalStateException("the main screen's tabs were never set up (its onCreate stopped)");
                 ((RadioButton) group.getChildAt(t)).performClick();
             });
         }
-        step("back", () -> top().onBackPressed());
-        step("back-again", () -> top().onBackPressed());
+        step("back", () -> back());
+        step("back-again", () -> back());
+    }
+
+    private void back() {
+        Activity a = top();
+        if (a.findViewById(R.id.main_viewPager) != null && ((ViewPager2) a.findViewById(R.id.main_viewPager)).getAdapter() == null) {
+            throw new IllegalStateException("the main screen never finished its onCreate");
+        }
+        a.onBackPressed();
     }
 
     private static Application app() {
@@ -165,7 +176,7 @@ public class RunApp {
         int shown = 0;
         for (StackTraceElement e : root.getStackTrace()) {
             String c = e.getClassName();
-            if ((c.startsWith("com.pelvivel") || c.startsWith("app.ads") || c.startsWith("com.ad.")) && shown++ < 4) {
+            if ((c.startsWith("com.pelvivel") || c.startsWith("app.ads") || c.startsWith("com.ad.")) && !c.startsWith("com.pelvivel.step.RunApp") && shown++ < 4) {
                 System.out.println("     at " + e);
             }
         }
