@@ -10,10 +10,10 @@ import com.pelvivel.step.databinding.FragmentHomeBinding
 import com.pelvivel.step.ui.activity.ZYRedPkgRainActivity
 import com.pelvivel.step.ui.activity.ZYSharkActivity
 import com.pelvivel.step.ui.dialog.checkin.CheckInDialog
-import org.greenrobot.eventbus.EventBus
 import app.ads.AccountManager
 import app.ads.AppPrefs
 import app.ads.CheckInEvent
+import app.ads.EventBusWrapper
 import app.ads.RedPkgListener
 import app.ads.TimeUtils
 
@@ -73,7 +73,7 @@ class HomeFragment : BaseFragment() {
                 super.onComplete()
                 AppPrefs.getInstance().appendTimestamp(AccountManager.getCurrent().userId.toString())
                 AppPrefs.getInstance().shareCount = AppPrefs.getInstance().shareCount + 1
-                EventBus.getDefault().post(CheckInEvent())
+                EventBusWrapper.getDefault().post(CheckInEvent())
             }
         })
         dialog.show(fragmentManager, System.currentTimeMillis().toString())
