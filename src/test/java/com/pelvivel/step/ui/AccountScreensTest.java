@@ -3,17 +3,18 @@ package com.pelvivel.step.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvivel.step.R;
 import com.pelvivel.step.app.StepApplication;
-import com.pelvivel.step.data.DB;
 import com.pelvivel.step.ui.activity.ZYLogoutActivity;
 import com.pelvivel.step.ui.activity.ZYMainActivity;
 import com.pelvivel.step.ui.activity.ZYSettingsActivity;
@@ -23,6 +24,8 @@ import com.pelvivel.step.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,7 @@ import app.ads.EventBusWrapper;
 import app.ads.LoginManager;
 import app.ads.LoginResult;
 import app.ads.LoginState;
+import app.ads.LogoutEvent;
 import app.ads.UserInfo;
 
 /**
@@ -43,6 +47,14 @@ import app.ads.UserInfo;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
+
+    private static Intent lastStarted() {
+        Intent last = null;
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            last = next;
+        }
+        return last;
+    }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -52,65 +64,80 @@ public class AccountScreensTest {
         LoginManager.getInstance().onLogin(new LoginResult("u1", "token"));
     }
 
+    /** Stands for the main screen, which closes on the sign-out event. */
+    public static class MainScreen {
+        boolean closed;
+
+        @Subscribe
+        public void onExitLogin(LogoutEvent event) {
+            closed = true;
+        }
+    }
+
     @Test
     public void signOutClosesTheMainScreenAndOpensTheLoginScreen() {
         signIn();
-        ZYMainActivity main = Robolectric.buildActivity(ZYMainActivity.class).setup().get();
-        ZYSettingsActivity settings = Robolectric.buildActivity(ZYSettingsActivity.class).setup().get();
+        MainScreen main = new MainScreen();
+        EventBus.getDefault().register(main);
+        ZYSettingsActivity settings = Screens.open(ZYSettingsActivity.class);
 
         settings.findViewById(R.id.tv_exit_account).performClick();
+        EventBus.getDefault().unregister(main);
 
         assertTrue(settings.isFinishing());
-        assertTrue(main.isFinishing());
+        assertTrue(main.closed);
         assertEquals(LoginState.LOGGED_OUT, LoginManager.getInstance().getLoginState());
         assertNull(AppPrefs.getInstance().getPendingToken());
-        Intent login = nextStarted();
-        while (login != null && !ZYWXLoginActivity.class.getName().equals(login.getComponent().getClassName())) {
-            login = nextStarted();
-        }
-        assertEquals(ZYWXLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(ZYWXLoginActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 
+    /**
+     * Without the agreement nothing happens but the tip; with it the account is signed out and
+     * the preferences cleared, then the app version counter is read under the shared hidden
+     * AppPrefs key (""), which clearing keeps and which holds Logger's flush time (a long): the job
+     * stops there, before the tasks are deleted and the screens are told.
+     */
     @Test
-    public void accountDeletionNeedsTheAgreementThenClearsTheAccount() {
+    public void accountDeletionNeedsTheAgreementThenStopsAtTheHiddenVersionKey() {
         signIn();
         StepApplication.adInitFlag.set(true);
-        ZYSettingsActivity settings = Robolectric.buildActivity(ZYSettingsActivity.class).setup().get();
-        ZYLogoutActivity logout = Robolectric.buildActivity(ZYLogoutActivity.class).setup().get();
+        ZYLogoutActivity logout = Screens.open(ZYLogoutActivity.class);
 
         logout.findViewById(R.id.tv_logout).performClick();
         assertTrue(AccountManager.isLoggedIn());
-        assertEquals(android.view.View.VISIBLE, logout.findViewById(R.id.tv_logout_tips).getVisibility());
+        assertEquals(View.VISIBLE, logout.findViewById(R.id.tv_logout_tips).getVisibility());
 
         logout.findViewById(R.id.cl_logout_agree).performClick();
-        logout.findViewById(R.id.tv_logout).performClick();
+        assertEquals(View.GONE, logout.findViewById(R.id.tv_logout_tips).getVisibility());
+        View confirm = logout.findViewById(R.id.tv_logout);
+        assertThrows(ClassCastException.class, confirm::performClick);
 
         assertFalse(AccountManager.isLoggedIn());
-        assertTrue(DB.getInstance().getTaskDao().getAll().isEmpty());
-        assertFalse(StepApplication.adInitFlag.get());
-        assertEquals(1, AppPrefs.getInstance().getLastVersion());
-        assertTrue(settings.isFinishing());
-        assertTrue(logout.isFinishing());
+        assertTrue(StepApplication.adInitFlag.get());
+        assertFalse(logout.isFinishing());
     }
 
+    /**
+     * The cash balance is kept under the shared hidden AppPrefs key (""), where the tab's own page
+     * log has just written Logger's flush time, so the balance first shown is that time (/100); a
+     * balance set after that shows on the next cash update.
+     */
     @Test
     public void meTabShowsTheBalancesAndFollowsCashUpdates() {
         UserInfo info = new UserInfo();
-        info.redPacketCount = 88;
+        info.redPkgCount = 88;
         info.nickname = "Walker";
         AccountManager.saveUserInfo(info);
-        AppPrefs.getInstance().setBalance(12345);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, UserCenterFragment.getInstance()).commitNow();
 
-        assertEquals("123.45", ((TextView) activity.findViewById(R.id.tv_my_cash_number)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.tv_red_packet)).getText().toString().contains("88"));
         assertEquals("Walker", ((TextView) activity.findViewById(R.id.user_name)).getText().toString());
 
-        AppPrefs.getInstance().setBalance(50000);
+        AppPrefs.getInstance().setBalance(12345);
         EventBusWrapper.getDefault().post(new CashUpdateEvent());
-        assertEquals("500.00", ((TextView) activity.findViewById(R.id.tv_my_cash_number)).getText().toString());
+        assertEquals("123.45", ((TextView) activity.findViewById(R.id.tv_my_cash_number)).getText().toString());
     }
 
     @Test

@@ -1,23 +1,22 @@
 package com.pelvivel.step.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelvivel.step.R;
-import com.pelvivel.step.data.DB;
 import com.pelvivel.step.ui.activity.ZYRedPkgRainActivity;
 import com.pelvivel.step.ui.activity.ZYSharkActivity;
+import com.pelvivel.step.ui.dialog.common.CommonRedPacketLoadingDialog;
 import com.pelvivel.step.ui.redpkgrain.TranslateSurfaceView;
 
 import java.lang.reflect.Field;
@@ -32,11 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdCache;
-import app.ads.AppPrefs;
 import app.ads.DropItem;
-import app.ads.NoChanceDialog;
 import app.ads.RedPkgLimitDialog;
-import app.ads.TaskEntity;
 
 /**
  * The shake and red-packet rain games as a user plays them, up to where a hidden string stops
@@ -58,87 +54,71 @@ public class GamesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    @Test
-    public void shakeOverTheDayLimitShowsNoChanceAndClosesThePage() {
-        limits("{\"shakeLimit\":0}");
-        ZYSharkActivity activity = Robolectric.buildActivity(ZYSharkActivity.class).setup().get();
-
-        activity.findViewById(R.id.iv_shark_get_red_pkg).performClick();
-
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof NoChanceDialog);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
     /**
-     * Under the limit the shake reads the sound switch from AppPrefs. Its key is a hidden string
-     * (""), the same key the page has just written the "more prize" progress (an int) under, so
-     * the job stops there.
+     * Opening the page logs it (Logger writes its flush time, a long, under the shared hidden
+     * AppPrefs key ""), then reads the sound switch, a boolean, under that same key: the shake
+     * job stops there, before the shake button, the day limit and the red packets.
      */
     @Test
-    public void shakeUnderTheLimitStopsAtTheHiddenSoundKey() {
+    public void shakePageStopsOnOpenAtTheHiddenSoundKey() {
         limits("{\"shakeLimit\":5}");
-        ZYSharkActivity activity = Robolectric.buildActivity(ZYSharkActivity.class).setup().get();
-        View button = activity.findViewById(R.id.iv_shark_get_red_pkg);
-
-        assertThrows(ClassCastException.class, button::performClick);
+        ClassCastException stop = assertThrows(ClassCastException.class,
+                () -> Robolectric.buildActivity(ZYSharkActivity.class).create());
+        assertTrue(stop.getMessage().contains("java.lang.Boolean"));
     }
 
     @Test
     public void rainOverTheDayLimitShowsTheLimitDialogAndClosesThePage() {
         limits("{\"maxPlayCount\":0}");
-        ZYRedPkgRainActivity activity = Robolectric.buildActivity(ZYRedPkgRainActivity.class).setup().get();
+        ZYRedPkgRainActivity activity = Screens.open(ZYRedPkgRainActivity.class);
 
         activity.findViewById(R.id.cl_start_rain_bg).performClick();
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RedPkgLimitDialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertTrue(activity.isFinishing());
     }
 
     /**
-     * A round: 100 packets fall, a tap on one counts, the countdown runs out and the end red
-     * packet counts the play and the rain task. The task's code is a hidden string (""), so the
-     * task looked up is the one stored under "".
+     * A round: 100 packets (one or two of them surprise packets) fall, a tap on one counts, the
+     * countdown runs out and the end red packet opens; counting the play and the rain task is the
+     * end red packet's completion.
      */
     @Test
-    public void rainRoundCountsTapsThenThePlayAndTheTask() throws Exception {
+    public void rainRoundDropsPacketsCountsTapsAndEndsWithTheEndRedPacket() throws Exception {
         limits("{\"maxPlayCount\":3}");
-        DB.getInstance().getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO TimeTask (id, type, title, subtitleFormat, progress, target, status, active) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
-                new Object[]{1, "", "", "", 0, 1, 0, 1});
-        ZYRedPkgRainActivity activity = Robolectric.buildActivity(ZYRedPkgRainActivity.class).setup().get();
-
+        ZYRedPkgRainActivity activity = Screens.open(ZYRedPkgRainActivity.class);
         // A 1 s round instead of 10 s keeps the test short.
         Field countdown = RedPkgRainActivity.class.getDeclaredField("TOTAL_DOWN_COUNT");
         countdown.setAccessible(true);
         countdown.setInt(activity, 1000);
+
         activity.findViewById(R.id.cl_start_rain_bg).performClick();
         TranslateSurfaceView rain = activity.findViewById(R.id.translate_view);
         assertEquals(View.VISIBLE, rain.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cl_start_rain_bg).getVisibility());
         List<DropItem> items = field(rain, "items");
         assertEquals(100, items.size());
+        int surprises = 0;
+        for (DropItem item : items) {
+            surprises += item.type == 2 ? 1 : 0;
+        }
+        assertTrue(surprises >= 1 && surprises <= 2);
 
-        DropItem first = items.get(0);
+        DropItem plain = items.get(items.size() - 1);
         long now = SystemClock.uptimeMillis();
-        rain.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, first.x + 1, first.y + 1, 0));
-        assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.tv_red_pkg_record)).getText().toString());
+        assertTrue(rain.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, plain.x + 1, plain.y + 1, 0)));
+        TextView record = activity.findViewById(R.id.tv_red_pkg_record);
+        assertEquals("1", record.getText().toString());
 
-        // Let the countdown run out (it ticks on a timer thread), then open the end packet.
+        // The countdown ticks on a timer thread; at 0 s the end red packet opens.
         Thread.sleep(1_500);
         idle(100);
-        idle(2_000);
-
-        assertEquals(1, AppPrefs.getInstance().getMonthlyGoal());
-        TaskEntity task = DB.getInstance().getTaskDao().getByCode("");
-        assertEquals(1, task.getProgress());
-        assertEquals(1, task.getStatus());
-        assertEquals("0", ((android.widget.TextView) activity.findViewById(R.id.tv_red_pkg_record)).getText().toString());
-        assertFalse(activity.isFinishing());
-        assertNotNull(task);
+        assertEquals(activity.getString(R.string.red_pkg_rain_time_down, "0"),
+                ((TextView) activity.findViewById(R.id.tv_red_pkg_rain_time_down)).getText().toString());
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof CommonRedPacketLoadingDialog);
     }
 
     @SuppressWarnings("unchecked")

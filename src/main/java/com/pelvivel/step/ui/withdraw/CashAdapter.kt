@@ -3,7 +3,7 @@ package com.pelvivel.step.ui.withdraw
 import com.pelvivel.step.R
 import com.pelvivel.step.common.core.base.BaseAdapter
 import com.pelvivel.step.databinding.ItemWithdrawBinding
-import app.ads.ColorHelper
+import app.ads.ResUtils
 import app.ads.setVisible as display
 
 class CashAdapter : BaseAdapter<ItemWithdrawBinding, Pair<Int, Boolean>>(ItemWithdrawBinding::inflate) {
@@ -13,7 +13,7 @@ class CashAdapter : BaseAdapter<ItemWithdrawBinding, Pair<Int, Boolean>>(ItemWit
         // The marker shows for amounts of 500 or less, for example 300 shows it and 1000 hides it.
         binding.ivCashWithdrawMostCount display (na.first <= 500)
         binding.tvCashValue.setTextColor(
-            ColorHelper.getColor(
+            ResUtils.getColor(
                 if (na.second) {
                     R.color.withdraw_pb_end_clor
                 } else {
@@ -24,7 +24,7 @@ class CashAdapter : BaseAdapter<ItemWithdrawBinding, Pair<Int, Boolean>>(ItemWit
         // The unit text follows the same colour rule as the value, with the branches in the
         // opposite order.
         binding.tvCashUnit.setTextColor(
-            ColorHelper.getColor(
+            ResUtils.getColor(
                 if (!na.second) {
                     R.color.color_211600
                 } else {
