@@ -73,7 +73,7 @@ public final class AccountManager {
 
     public static Wallet getWallet() {
         Wallet wallet = new Wallet();
-        wallet.balance = getUserInfo().redPacketCount;
+        wallet.balance = getUserInfo().redPkgCount;
         return wallet;
     }
 

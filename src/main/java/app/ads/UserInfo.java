@@ -2,7 +2,7 @@ package app.ads;
 
 /** The signed-in user's profile as the user service hands it back. */
 public class UserInfo {
-    public long redPacketCount;
+    public long redPkgCount;
     public String avatarUrl = "";
     public String nickname = "";
 }

@@ -160,7 +160,7 @@ public class UserCenterFragment extends BaseFragment {
     private void setUserLevel() {
         UserInfo userInfo = AccountManager.getUserInfo();
         // The red packet text is set here even in direct-withdraw mode, where initView hides it.
-        binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPacketCount));
+        binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPkgCount));
 
         binding.tvLevel.setText(StepApplication.getInstance().getString(R.string.user_degree, AccountManager.getLevel()));
 
@@ -252,7 +252,7 @@ public class UserCenterFragment extends BaseFragment {
         // visibility chosen in initView.
         if (!AccountManager.isDirectWithdraw()) {
             UserInfo userInfo = AccountManager.getUserInfo();
-            binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPacketCount));
+            binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPkgCount));
         }
     }
 }
