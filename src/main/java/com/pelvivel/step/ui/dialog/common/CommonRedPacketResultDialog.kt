@@ -34,6 +34,7 @@ import app.ads.AdResult
 import app.ads.AdRewardReporter
 import app.ads.AdViewWrapper
 import app.ads.AppPrefs
+import app.ads.CashChangeEvent
 import app.ads.CashUpdateEvent
 import app.ads.CommonRedPkgListener
 import app.ads.DialogShowEvent
@@ -47,6 +48,7 @@ import app.ads.LoginManager
 import app.ads.LoginResult
 import app.ads.RedPacketFlyEndEvent
 import app.ads.RedPacketRefreshEvent
+import app.ads.RedPkgChangeEvent
 import app.ads.RedPkgUpdateEvent
 import app.ads.StatusBarHelper
 import app.ads.StringDecoder
@@ -249,8 +251,10 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
     private fun freshUI() {
         EventBusWrapper.getDefault().post(RedPacketRefreshEvent())
         EventBusWrapper.getDefault().post(CashUpdateEvent())
+        EventBusWrapper.getDefault().post(CashChangeEvent())
         if (redPkgType == 0) {
             EventBusWrapper.getDefault().post(RedPkgUpdateEvent())
+            EventBusWrapper.getDefault().post(RedPkgChangeEvent())
         }
     }
 
