@@ -197,7 +197,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
                     binding.tvSharkCashNumber.setText(getString(R.string.shark_cash_number,
                             balance));
                     binding.tvSharkRedPkgNumber.setText(getString(R.string.shark_red_pkg_number,
-                            String.valueOf(users.redPacketCount)));
+                            String.valueOf(users.redPkgCount)));
                     AccountManager.saveUserInfo(users);
                 }
 
@@ -548,7 +548,7 @@ public class SharkActivity extends BaseActivity implements SensorEventListener {
         if (!AccountManager.isCashMode()) {
             UserInfo userInfo = AccountManager.getUserInfo();
             String oldRedPkg = binding.tvSharkRedPkgNumber.getText().toString();
-            String newRedPkg = String.valueOf(userInfo.redPacketCount);
+            String newRedPkg = String.valueOf(userInfo.redPkgCount);
             binding.tvSharkRedPkgNumber.setContent(oldRedPkg, newRedPkg);
         }
     }

@@ -62,7 +62,7 @@ public class UserAccountBalanceActivity extends BaseActivity {
     }
 
     private void showBalance() {
-        binding.tvRedPkg.setText(String.valueOf(AccountManager.getUserInfo().redPacketCount));
+        binding.tvRedPkg.setText(String.valueOf(AccountManager.getUserInfo().redPkgCount));
         binding.tvCash.setText(AppPrefs.getInstance().getBalanceText());
     }
 
@@ -95,11 +95,11 @@ public class UserAccountBalanceActivity extends BaseActivity {
     private void onRedPkgWithdrawClick(View view) {
         WithDrawBean bean = redPkgRecords.get(selectedPosition(redPkgRecords));
         UserInfo userInfo = AccountManager.getUserInfo();
-        if (userInfo.redPacketCount < bean.getAmount()) {
+        if (userInfo.redPkgCount < bean.getAmount()) {
             Toast.makeText(this, R.string.withdraw_not_enough, Toast.LENGTH_SHORT).show();
             return;
         }
-        userInfo.redPacketCount -= bean.getAmount();
+        userInfo.redPkgCount -= bean.getAmount();
         AccountManager.saveUserInfo(userInfo);
         EventBusWrapper.getDefault().post(new RedPkgChangeEvent());
         EventBusWrapper.getDefault().post(new RedPkgUpdateEvent());
