@@ -125,7 +125,7 @@ public class AccountScreensTest {
     @Test
     public void meTabShowsTheBalancesAndFollowsCashUpdates() {
         UserInfo info = new UserInfo();
-        info.redPacketCount = 88;
+        info.redPkgCount = 88;
         info.nickname = "Walker";
         AccountManager.saveUserInfo(info);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
