@@ -48,11 +48,15 @@ import org.robolectric.annotation.GraphicsMode;
 public class RunApp {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     private int shot;
+    private int idleSeconds = 5;
 
     @Test
     public void run() {
         step("launch", () -> launch(new Intent(app(), ZYSplashActivity.class)));
+        idleSeconds = 1;
         step("consent-agree", () -> click("welcome_btn_approve"));
+        idleSeconds = 5;
+        step("splash-ad", () -> { });
         for (int tab = 0; tab < 3; tab++) {
             final int t = tab;
             step("tab-" + t, () -> {
@@ -162,7 +166,7 @@ public class RunApp {
     }
 
     private void idle() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < idleSeconds * 2; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
     }
