@@ -101,6 +101,8 @@ public class AccountScreensTest {
     public void accountDeletionNeedsTheAgreementThenStopsAtTheHiddenVersionKey() {
         signIn();
         StepApplication.adInitFlag.set(true);
+        // The app has logged something: Logger's flush time is under the shared hidden key.
+        AppPrefs.getInstance().recordLastStepUpdate();
         ZYLogoutActivity logout = Screens.open(ZYLogoutActivity.class);
 
         logout.findViewById(R.id.tv_logout).performClick();

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.AdCache;
+import app.ads.AppPrefs;
 import app.ads.DropItem;
 import app.ads.RedPkgLimitDialog;
 
@@ -62,6 +63,8 @@ public class GamesTest {
     @Test
     public void shakePageStopsOnOpenAtTheHiddenSoundKey() {
         limits("{\"shakeLimit\":5}");
+        // As after any earlier log: Logger's flush time is under the shared hidden key.
+        AppPrefs.getInstance().recordLastStepUpdate();
         ClassCastException stop = assertThrows(ClassCastException.class,
                 () -> Robolectric.buildActivity(ZYSharkActivity.class).create());
         assertTrue(stop.getMessage().contains("java.lang.Boolean"));

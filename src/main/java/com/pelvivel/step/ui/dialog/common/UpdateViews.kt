@@ -2,6 +2,8 @@ package com.pelvivel.step.ui.dialog.common
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import app.ads.EventBusWrapper
+import app.ads.SharkAnimEvent
 import com.pelvivel.step.ui.SharkActivity
 import com.pelvivel.step.ui.main.MainActivity
 
@@ -20,6 +22,7 @@ fun UpdateViews(activity: FragmentActivity, dialog: CommonRedPacketResultDialog)
         is SharkActivity -> {
             binding.tabContainer.visibility = View.GONE
             binding.topCardLayout.visibility = View.VISIBLE
+            EventBusWrapper.getDefault().post(SharkAnimEvent())
         }
         else -> {
             binding.tabContainer.visibility = View.GONE
