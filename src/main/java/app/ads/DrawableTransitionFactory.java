@@ -2,10 +2,16 @@ package app.ads;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 public class DrawableTransitionFactory implements TransitionFactory<Drawable> {
   private final int duration;
   private final boolean crossFadeEnabled;
-  private CrossFadeTransition crossFadeFactory;
+  private DrawableCrossFadeTransition crossFadeFactory;
 
   public DrawableTransitionFactory(int duration, boolean crossFadeEnabled) {
     this.duration = duration;
@@ -14,13 +20,13 @@ public class DrawableTransitionFactory implements TransitionFactory<Drawable> {
 
   private Transition<Drawable> getCrossFadeTransition() {
     if (crossFadeFactory == null) {
-      crossFadeFactory = new CrossFadeTransition(duration, crossFadeEnabled);
+      crossFadeFactory = new DrawableCrossFadeTransition(duration, crossFadeEnabled);
     }
     return crossFadeFactory;
   }
 
   @Override
-  public Transition<Drawable> selectTransition(DataSource dataSource, boolean isFirstResource) {
+  public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
     return dataSource == DataSource.MEMORY_CACHE ? NoTransition.get() : getCrossFadeTransition();
   }
 

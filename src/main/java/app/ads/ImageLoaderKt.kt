@@ -11,7 +11,9 @@ import android.widget.ImageView
 
 import androidx.annotation.DrawableRes
 
-import com.pelvivel.step.drawable.Shimmer
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable as PlaceholderShimmer
+import com.pelvivel.step.common.core.GlideApp
 
 import java.io.File
 

@@ -6,6 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.util.Arrays;
 
 /**
@@ -24,7 +29,7 @@ public class ViewSizeProvider<T> implements ListPreloader.PreloadSizeProvider<T>
 
     @Nullable
     @Override
-    public int[] getSize(@NonNull T model, int width, int height) {
+    public int[] getPreloadSize(@NonNull T model, int width, int height) {
         if (size != null) {
             int[] result = Arrays.copyOf(size, size.length);
             return result;
