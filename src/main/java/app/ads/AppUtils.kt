@@ -229,7 +229,7 @@ fun Context.getVersionName(): String {
     // 获取packagemanager的实例
     val packageManager = packageManager
     val packInfo = packageManager.getPackageInfo(packageName, 0)
-    return packInfo.versionName
+    return packInfo.versionName!!
 }
 
 
