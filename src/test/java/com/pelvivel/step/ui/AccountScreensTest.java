@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ads.AccountManager;
 import app.ads.AppPrefs;
 import app.ads.CashUpdateEvent;
 import app.ads.EventBusWrapper;
+import app.ads.FeedbackDialog;
 import app.ads.LoginManager;
 import app.ads.LoginResult;
 import app.ads.LoginState;
@@ -167,5 +171,33 @@ public class AccountScreensTest {
         assertFalse(AccountManager.isLoggedIn());
         assertNull(nextStarted());
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void feedbackNeedsATextThenIsSentAndCloses() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FeedbackDialog dialog = new FeedbackDialog(activity);
+        dialog.show();
+
+        dialog.findViewById(R.id.tx_submit).performClick();
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.et_feedback)).setText("Steps are not counted");
+        dialog.findViewById(R.id.tx_submit).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.feedback_thanks), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void webPageShowsItsTitleAndLoadsItsAddress() {
+        WebViewActivity.startWebViewActivity(RuntimeEnvironment.getApplication(), "http://127.0.0.1/rules", "Rules", "");
+        Intent intent = nextStarted();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).create().start().postCreate(null).visible().get();
+
+        assertEquals("Rules", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://127.0.0.1/rules", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.findViewById(R.id.iv_back).performClick();
+        assertTrue(page.isFinishing());
     }
 }
