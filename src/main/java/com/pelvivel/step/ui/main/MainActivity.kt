@@ -18,14 +18,14 @@ import app.ads.AdCache
 import app.ads.AdConfigParser
 import app.ads.AppPrefs
 import app.ads.DestroyAccountEvent
-import app.ads.ExitLoginEvent
 import app.ads.LoginManager
+import app.ads.LogoutEvent
 import app.ads.LoginState
 import app.ads.Logger
 import app.ads.StatusBarHelper
 import app.ads.SyncManager
 import app.ads.TimeUtils
-import app.ads.ToastUtils
+import app.ads.showToastText
 import app.ads.UserLevelEvent
 
 @BindEventBus
@@ -58,11 +58,11 @@ open class MainActivity : BaseActivity() {
                 }
                 // With the login state unknown, the startup code sent depends on whether an
                 // account is logged in: 0 when not, 2 when it is.
-                Logger.logStartup(if (!AccountManager.isLoggedIn()) 0 else 2)
+                Logger.reportAppType(if (!AccountManager.isLoggedIn()) 0 else 2)
             } else {
                 // The risk flag is set for every known state other than LOGGED_IN.
                 AccountManager.setRiskFlag(LoginState.LOGGED_IN != loginState)
-                Logger.logStartup(1)
+                Logger.reportAppType(1)
             }
 
 
@@ -81,14 +81,14 @@ open class MainActivity : BaseActivity() {
             var s1 = AppPrefs.getInstance().stepGoal
             var d1 = AppPrefs.getInstance().stepCount
             var s2 = AppPrefs.getInstance().stepOffset
-            Logger.logSteps(false, s1, d1, s2)
+            Logger.reportPayPopup(false, s1, d1, s2)
 
             // The three variables are reused for the second call, which passes true where the
             // first passed false.
             s1 = AppPrefs.getInstance().yesterdaySteps
             d1 = AppPrefs.getInstance().weekSteps
             s2 = AppPrefs.getInstance().monthSteps
-            Logger.logSteps(true, s1, d1, s2)
+            Logger.reportPayPopup(true, s1, d1, s2)
 
         }
 
@@ -98,7 +98,7 @@ open class MainActivity : BaseActivity() {
 
     private fun initCheckIn() {
         //清除记录
-        val currentUserId = AccountManager.getInstance().userId.toString()
+        val currentUserId = AccountManager.getCurrent().userId.toString()
         // Check-in timestamps are stored per user id, so switching accounts reads a separate list.
         var checkTimestamps = AppPrefs.getInstance().getTimestamps(currentUserId)
         if (checkTimestamps.isNotEmpty()) {
@@ -137,7 +137,7 @@ open class MainActivity : BaseActivity() {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
                 // Each RadioButton's tag must hold an integer page index; a missing or non-numeric
                 // tag throws here.
-                position = binding.radioGroup.findViewById<RadioButton>(checkedId).tag.toString().toInt()
+                position = binding.radioGroup.findViewById<RadioButton>(checkedId)!!.tag.toString().toInt()
                 binding.mainViewPager.setCurrentItem(position, false)
 
             }
@@ -154,7 +154,7 @@ open class MainActivity : BaseActivity() {
         if (timeInterval <= 2000) {
             super.onBackPressed()
         } else {
-            ToastUtils.showToast(StepApplication.getInstance(), getString(R.string.toast_back_pressed))
+            StepApplication.getInstance().showToastText(getString(R.string.toast_back_pressed))
         }
         // Updated on every press, so each press that shows the toast restarts the 2000 ms window.
         lastClickBackTime = nowClickBackTime
@@ -164,7 +164,7 @@ open class MainActivity : BaseActivity() {
      *退出
      */
     @Subscribe
-    fun onExitLogin(event: ExitLoginEvent) {
+    fun onExitLogin(event: LogoutEvent) {
         finish()
     }
 
@@ -178,8 +178,8 @@ open class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Logger.getInstance(applicationContext).flush()
-        Logger.getInstance(applicationContext).upload()
+        Logger.getInstance(applicationContext).flushIfDue()
+        Logger.getInstance(applicationContext).flushStats()
     }
 
     /**

@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
@@ -46,13 +47,13 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         arguments?.getBoolean(StringDecoder.decode("")) ?: true
     }
 
-    override fun getViewBinding() = DialogCheckInBinding::inflate
+    override fun getViewBinding(): (LayoutInflater, ViewGroup?, Boolean) -> DialogCheckInBinding = DialogCheckInBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCancelable(false)
         dialog?.setOnCancelListener { return@setOnCancelListener }
-        val summit = AppPrefs.getInstance().getTimestamps(AccountManager.getAccountInfo().userId.toString())
+        val summit = AppPrefs.getInstance().getTimestamps(AccountManager.getCurrent().userId.toString())
         val customSummit = summit.size
         val checkText = arrayOf(binding.checkText1, binding.checkText2, binding.checkText3, binding.checkText4,
             binding.checkText5, binding.checkText6, binding.checkText7)
@@ -99,7 +100,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         }
 
         if (isNeedReportShow) {
-            Logger.logShow(StringDecoder.decode(""))
+            Logger.reportPage(StringDecoder.decode(""))
         }
         val day = summit.size + 1
         val isDay = day == 3 || day == 7
@@ -116,7 +117,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         for (clickView in arrayOf<View>(binding.getRedPacket, checkLayout[customSummit])) {
             clickView.setOnClickListener {
                 dismiss()
-                Logger.logClick(StringDecoder.decode(""))
+                Logger.reportClick(StringDecoder.decode(""))
                 activity?.let {
                     val loadingDialog =
                         CommonRedPacketLoadingDialog.newInstance(if (isLogin) 1 else 0, isDay, StringDecoder.decode(""))
@@ -129,7 +130,7 @@ class CheckInDialog : BaseCommonDialog<DialogCheckInBinding>() {
         }
         binding.ivCancel.setOnClickListener {
             showInterstitialAd()
-            Logger.logClick(StringDecoder.decode(""))
+            Logger.reportClick(StringDecoder.decode(""))
             dismiss()
         }
         showNativeAd()

@@ -32,9 +32,11 @@ import app.ads.AdCodes
 import app.ads.AdLoadListener
 import app.ads.AdResult
 import app.ads.AdRewardReporter
-import app.ads.AdViewRenderer
+import app.ads.AdViewWrapper
 import app.ads.AppPrefs
+import app.ads.CashChangeEvent
 import app.ads.CashUpdateEvent
+import app.ads.CommonRedPkgListener
 import app.ads.DialogShowEvent
 import app.ads.DisplayUtils
 import app.ads.EventBusWrapper
@@ -46,11 +48,11 @@ import app.ads.LoginManager
 import app.ads.LoginResult
 import app.ads.RedPacketFlyEndEvent
 import app.ads.RedPacketRefreshEvent
+import app.ads.RedPkgChangeEvent
 import app.ads.RedPkgUpdateEvent
-import app.ads.ResultListener
-import app.ads.ScreenUtils
+import app.ads.StatusBarHelper
 import app.ads.StringDecoder
-import app.ads.ToastUtils
+import app.ads.showToastRes
 import app.ads.ViewUtils
 
 @BindEventBus
@@ -74,7 +76,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
     //飞的红包需要对准顶部区域的红包图标
     lateinit var animFlyAnchor: Pair<View, View>
 
-    private var listener: ResultListener? = null
+    private var listener: CommonRedPkgListener? = null
 
     private var tempCash = ""
 
@@ -125,7 +127,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
 
         initIncludeVisible()
         try {
-            val statusHeight = ScreenUtils.getStatusBarHeight(requireActivity())
+            val statusHeight = StatusBarHelper.getStatusBarHeight(requireActivity())
             binding.tabContainer.apply {
                 val absoluteLayoutParams: ConstraintLayout.LayoutParams = layoutParams as ConstraintLayout.LayoutParams
                 absoluteLayoutParams.topMargin = statusHeight + StepApplication.getInstance()
@@ -134,7 +136,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                 layoutParams = absoluteLayoutParams
             }
             if (activity is SharkActivity) {
-                val actionBarHeight = (activity as SharkActivity).findViewById<FrameLayout>(R.id.toolbar).height
+                val actionBarHeight = (activity as SharkActivity).findViewById<FrameLayout>(R.id.toolbar)!!.height
                 binding.topCardLayout.apply {
                     val relativeLayoutParams: ConstraintLayout.LayoutParams = layoutParams as ConstraintLayout.LayoutParams
                     relativeLayoutParams.topMargin = actionBarHeight
@@ -164,7 +166,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (hasLoadDoubleRewardFinished.get()) {
                         hasLoadDoubleRewardFinished.set(false)
                         getDoubleCash()
-                        ToastUtils.showToast(StepApplication.getInstance(), R.string.double_cash)
+                        StepApplication.getInstance().showToastRes(R.string.double_cash)
                         reportClick(3)
                     }
                 } else {
@@ -249,8 +251,10 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
     private fun freshUI() {
         EventBusWrapper.getDefault().post(RedPacketRefreshEvent())
         EventBusWrapper.getDefault().post(CashUpdateEvent())
+        EventBusWrapper.getDefault().post(CashChangeEvent())
         if (redPkgType == 0) {
             EventBusWrapper.getDefault().post(RedPkgUpdateEvent())
+            EventBusWrapper.getDefault().post(RedPkgChangeEvent())
         }
     }
 
@@ -411,7 +415,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
         }
         when (redPkgType) {
             0 -> {
-                LoginManager.getInstance().addLoginCallback(object : LoginCallback {
+                LoginManager.getInstance().addLoginCallback(object : LoginCallback<LoginResult> {
                     override fun onSuccess(result: LoginResult) {
                         AccountManager.saveUser(result)
                         mState = mState or RED_PACKET_COMPLETE
@@ -446,7 +450,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             }
             2 -> {
                 AppPrefs.getInstance().addBalance(redPkgNumber)
-                AppPrefs.getInstance().setRewardClaimed(true)
+                AppPrefs.getInstance().recordRewardClaimed()
             }
         }
         mState = mState or GET_REWARDED_COMPLETE
@@ -487,7 +491,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                 // 添加上activity判空
                 activity ?: return@post
                 FLAdLoader.createLoader(AdCodes.getAdCode(redPkgType), pageType + StringDecoder.decode(""))
-                    .setCallback(object : AdLoadListener() {
+                    .apply { setCallback(object : AdLoadListener() {
                         var rewarded = false
 
                         override fun onAdClosed() {
@@ -509,7 +513,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                                 adClose()
                             } else {
                                 hasLoadDoubleRewardFinished.set(true)
-                                ToastUtils.showToast(StepApplication.getInstance(), R.string.reward_fail_tip)
+                                StepApplication.getInstance().showToastRes(R.string.reward_fail_tip)
                             }
                         }
 
@@ -559,7 +563,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
 
                             hasLoadDoubleRewardFinished.set(true)
                         }
-                    })
+                    }) }
                     .showAd2(activity)
             }
             return
@@ -584,7 +588,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     adClose()
                 } else {
                     hasLoadDoubleRewardFinished.set(true)
-                    ToastUtils.showToast(StepApplication.getInstance(), R.string.reward_fail_tip)
+                    StepApplication.getInstance().showToastRes(R.string.reward_fail_tip)
                 }
             }
 
@@ -727,7 +731,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             }
         }
         if (s != null) {
-            Logger.logClick(s)
+            Logger.reportClick(s)
         }
     }
 
@@ -856,7 +860,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             }
         }
         if (s != null) {
-            Logger.logShow(s)
+            Logger.reportPage(s)
         }
     }
 
@@ -939,7 +943,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
         }
     }
 
-    fun setCommonRedPkgListener(listener: ResultListener) {
+    fun setCommonRedPkgListener(listener: CommonRedPkgListener) {
         this.listener = listener
     }
 
@@ -968,7 +972,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (AccountManager.isRewardEnabled()) {
                         EventBusWrapper.getDefault().post(AdCloseEvent())
                     }
-                    listener?.onFinished()
+                    listener?.onFinish()
                 }
 
                 override fun onAdFailed(p0: AdResult?) {
@@ -976,7 +980,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (AccountManager.isRewardEnabled()) {
                         EventBusWrapper.getDefault().post(AdCloseEvent())
                     }
-                    listener?.onFinished()
+                    listener?.onFinish()
                 }
 
                 override fun onAdError(p0: AdResult?) {
@@ -984,7 +988,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
                     if (AccountManager.isRewardEnabled()) {
                         EventBusWrapper.getDefault().post(AdCloseEvent())
                     }
-                    listener?.onFinished()
+                    listener?.onFinish()
 
                 }
             })
@@ -993,7 +997,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             if (AccountManager.isRewardEnabled()) {
                 EventBusWrapper.getDefault().post(AdCloseEvent())
             }
-            listener?.onFinished()
+            listener?.onFinish()
         }
     }
 
@@ -1073,7 +1077,7 @@ class CommonRedPacketResultDialog : BaseCommonDialog<DialogCommonRedPkgResultBin
             loader.setCallback(DialogAdListener(this@CommonRedPacketResultDialog))
             activity?.let { activity ->
                 loader.showLoadedAd(activity, binding.adContainer,
-                    AdViewRenderer(CommonNativeAdView(activity))
+                    AdViewWrapper(CommonNativeAdView(activity))
                 )
             }
         } else {

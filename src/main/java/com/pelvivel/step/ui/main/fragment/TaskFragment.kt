@@ -41,7 +41,7 @@ import app.ads.applyStatusBar
 import app.ads.gone
 import app.ads.hasPermissions
 import app.ads.requestPermissions
-import app.ads.show
+import app.ads.showToastText as show
 import app.ads.visible
 
 @BindEventBus
@@ -221,7 +221,7 @@ class TaskFragment : BaseFragment() {
         updateWxShareWithNoCallBack()
         EventBusUtils.register(this)
         initSignIn()
-        Logger.i(StringDecoder.decode(""))
+        Logger.onEvent(StringDecoder.decode(""))
         binding.lavGuideStartRain.resumeAnimation()
     }
 

@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.pelvivel.step.R;
 import com.pelvivel.step.app.StepApplication;
 import com.pelvivel.step.common.core.base.BaseFragment;
@@ -31,12 +33,10 @@ import app.ads.AccountManager;
 import app.ads.AppPrefs;
 import app.ads.CashUpdateEvent;
 import app.ads.FeedbackDialog;
-import app.ads.ImageRequestOptions;
 import app.ads.LevelTable;
 import app.ads.Logger;
 import app.ads.PageTracker;
 import app.ads.RedPkgUpdateEvent;
-import app.ads.RequestManagerProvider;
 import app.ads.StatServiceTrack;
 import app.ads.StatusBarHelper;
 import app.ads.StringDecoder;
@@ -160,7 +160,7 @@ public class UserCenterFragment extends BaseFragment {
     private void setUserLevel() {
         UserInfo userInfo = AccountManager.getUserInfo();
         // The red packet text is set here even in direct-withdraw mode, where initView hides it.
-        binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPacketCount));
+        binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPkgCount));
 
         binding.tvLevel.setText(StepApplication.getInstance().getString(R.string.user_degree, AccountManager.getLevel()));
 
@@ -174,16 +174,16 @@ public class UserCenterFragment extends BaseFragment {
         binding.tvLevel2.setText(StepApplication.getInstance().getString(R.string.text_level, (AccountManager.getLevel() + 1)));
 
         binding.tvMyCashNumber.setText(AppPrefs.getInstance().getBalanceText());
-        RequestManagerProvider.with(binding.userIcon)
+        Glide.with(binding.userIcon)
                 .load(userInfo.avatarUrl)
-                .apply(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.ic_user)).error(R.drawable.ic_user))
+                .apply(new RequestOptions().placeholder(R.drawable.ic_user).error(R.drawable.ic_user))
                 .into(binding.userIcon);
         binding.userName.setText(userInfo.nickname);
     }
 
     @Override
     public void initView() {
-        Logger.log(StringDecoder.decode("EhYXCSUUHw=="));
+        Logger.onEvent(StringDecoder.decode("EhYXCSUUHw=="));
         setUserLevel();
         binding.ivSetting.setOnClickListener(this::openSettings);
         binding.tvClickIncarnate.setOnClickListener(this::onCashWithdrawClick);
@@ -252,7 +252,7 @@ public class UserCenterFragment extends BaseFragment {
         // visibility chosen in initView.
         if (!AccountManager.isDirectWithdraw()) {
             UserInfo userInfo = AccountManager.getUserInfo();
-            binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPacketCount));
+            binding.tvRedPacket.setText(String.format(StepApplication.getInstance().getString(R.string.user_center_red_pkg_text), userInfo.redPkgCount));
         }
     }
 }
