@@ -2,7 +2,7 @@
 # Run by Maven at generate-sources: stages the sources that are in the build, then makes R and the
 # resource APK with aapt.
 set -e
-T=$(cd "$1" 2>/dev/null || mkdir -p "$1" && cd "$1"; pwd)
+T=$(mkdir -p "$1" && cd "$1" && pwd)
 # Staged build: each build-in/*.txt names files under src/main/java (globs; "!glob" leaves one out,
 # "#" starts a comment). Only those are linked into target/staged-src, which is what gets compiled.
 rm -rf "$T/staged-src"; mkdir -p "$T/staged-src"
