@@ -6,11 +6,13 @@ import android.text.TextUtils;
 public class AdLoadTask implements Runnable {
     public final Context context;
     public final LoadManager owner;
+    public final boolean isPreLoad;
     public final int requestType;
 
     public AdLoadTask(LoadManager manager, Context context, boolean isPreLoad, int requestType) {
         this.owner = manager;
         this.context = context;
+        this.isPreLoad = isPreLoad;
         this.requestType = requestType;
     }
 
@@ -18,7 +20,7 @@ public class AdLoadTask implements Runnable {
     public void run() {
         LoadManager manager = this.owner;
         Context context = this.context;
-        boolean isPreLoad = true;
+        boolean isPreLoad = this.isPreLoad;
         int requestType = this.requestType;
         String value = SettingsStore.getString(context, "403");
         boolean enabled;

@@ -16,5 +16,7 @@ public interface AppLifecycleHook {
 	void setUserParams(Map<String, String> user_params);
 	
 	void setJsonParams(JSONObject json_param_key);
+
+	void onStart();
 	
 }

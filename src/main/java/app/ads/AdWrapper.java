@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A channel ad object wrapped by the SDK; AdTemplateJsonParser reads its template JSON.
+ */
+public class AdWrapper {
+}

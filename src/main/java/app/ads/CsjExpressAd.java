@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A Pangle (CSJ) express ad held by a CsjExpressAdLoader.
+ */
+public class CsjExpressAd extends TTAdWrapper {
+}

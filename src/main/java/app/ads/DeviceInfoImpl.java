@@ -1,0 +1,16 @@
+package app.ads;
+
+import android.content.Context;
+
+/**
+ * The device information service AdSdkInitializer registers.
+ */
+public class DeviceInfoImpl implements DeviceInfoService {
+    public final Context context;
+    public final InitListener listener;
+
+    public DeviceInfoImpl(Context context, InitListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+}

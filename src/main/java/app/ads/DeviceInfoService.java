@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * The ad SDK's device information service, registered in the ServiceLocator.
+ */
+public interface DeviceInfoService {
+}

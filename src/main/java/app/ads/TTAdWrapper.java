@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A Pangle (CSJ) ad as a BaseAdLoader holds it.
+ */
+public class TTAdWrapper {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Kuaishou SDK's ad template (com.kwad.sdk.core.response.model.AdTemplate, a vendor
+// SDK no registry serves): the ad infos it carries.
+package com.kwad.sdk.core.response.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdTemplate {
+    public List<AdInfo> adInfoList = new ArrayList<>();
+}
