@@ -7,7 +7,11 @@ import java.util.concurrent.Executors;
  * Runs the ad SDK's background work, one task after another.
  */
 public final class TaskExecutor {
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "ad-sdk");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private TaskExecutor() {
     }
