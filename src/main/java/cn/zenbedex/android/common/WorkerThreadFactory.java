@@ -1,5 +1,7 @@
 package cn.zenbedex.android.common;
 
+import cn.zenbedex.android.collect.payload.ParsedValue;
+
 import java.util.concurrent.ThreadFactory;
 
 /**

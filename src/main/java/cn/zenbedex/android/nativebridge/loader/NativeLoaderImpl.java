@@ -2,6 +2,8 @@ package cn.zenbedex.android.nativebridge.loader;
 
 import android.os.Build;
 
+import cn.zenbedex.android.core.device.StringHelper;
+
 public final class NativeLoaderImpl implements NativeLoader {
     // Decodes a hex string whose bytes are XOR-chained with a key derived from the given int.
     public static String decode(String cipher, int key) {
@@ -44,7 +46,7 @@ public final class NativeLoaderImpl implements NativeLoader {
         if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_ABIS.length > 0) {
             return Build.SUPPORTED_ABIS;
         }
-        if (!StringUtil.isEmpty(Build.CPU_ABI2)) {
+        if (!StringHelper.isEmpty(Build.CPU_ABI2)) {
             return new String[]{Build.CPU_ABI, Build.CPU_ABI2};
         }
         return new String[]{Build.CPU_ABI};

@@ -1,0 +1,4 @@
+package cn.zenbedex.android.transport.io.stream;
+
+public abstract class SectionHeader {
+}
