@@ -1,6 +1,6 @@
 package cn.zenbedex.android.bugly.crashreport;
 
-import cn.zenbedex.android.bugly.util.IoUtils;
+import cn.zenbedex.android.common.util.StreamUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -64,9 +64,9 @@ public class NativeCrashDetector {
         } catch (Throwable e) {
 
         } finally {
-            IoUtils.close(inputStream);
-            IoUtils.close(in);
-            IoUtils.close(reader);
+            StreamUtils.closeQuietly(inputStream);
+            StreamUtils.closeQuietly(in);
+            StreamUtils.closeQuietly(reader);
         }
 
         // Stays false when the file cannot be opened or read, because every error is swallowed.
