@@ -4,6 +4,9 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +24,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
         void onAnimationUpdate();
     }
 
-    public BaseKeyframeAnimation(List<? extends Keyframe2<K>> keyframes) {
+    public BaseKeyframeAnimation(List<? extends Keyframe<K>> keyframes) {
         this.keyframes = createKeyframeProvider(keyframes);
     }
 
@@ -33,7 +36,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
         return startProgress;
     }
 
-    private static <T> KeyframeProvider<T> createKeyframeProvider(List<? extends Keyframe2<T>> keyframes) {
+    private static <T> KeyframeProvider<T> createKeyframeProvider(List<? extends Keyframe<T>> keyframes) {
         if (keyframes.isEmpty()) {
             return new EmptyKeyframeProvider<>();
         }
@@ -48,10 +51,10 @@ public abstract class BaseKeyframeAnimation<K, A> {
         listeners.add(animationListener);
     }
 
-    public Keyframe2<K> getCurrentKeyframe() {
-        TraceUtils.beginSection("");
-        Keyframe2<K> keyframe = keyframes.getCurrentKeyframe();
-        TraceUtils.endSection("");
+    public Keyframe<K> getCurrentKeyframe() {
+        L.beginSection("");
+        Keyframe<K> keyframe = keyframes.getCurrentKeyframe();
+        L.endSection("");
         return keyframe;
     }
 
@@ -64,7 +67,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     public float getInterpolatedProgress() {
-        Keyframe2<K> currentKeyframe = getCurrentKeyframe();
+        Keyframe<K> currentKeyframe = getCurrentKeyframe();
         if (currentKeyframe.isStatic()) {
             return 0f;
         }
@@ -76,7 +79,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
             return 0f;
         }
 
-        Keyframe2<K> currentKeyframe = getCurrentKeyframe();
+        Keyframe<K> currentKeyframe = getCurrentKeyframe();
 
         if (currentKeyframe.isStatic()) {
             return 0f;
@@ -90,7 +93,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
         return progress;
     }
 
-    public abstract A computeValue(Keyframe2<K> keyframe, float keyframeProgress);
+    public abstract A computeValue(Keyframe<K> keyframe, float keyframeProgress);
 
     public A getValue() {
         float interpolatedKeyframeProgress = getInterpolatedProgress();
@@ -146,7 +149,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
 
     public interface KeyframeProvider<T> {
         boolean isEmpty();
-        Keyframe2<T> getCurrentKeyframe();
+        Keyframe<T> getCurrentKeyframe();
         @FloatRange(from = 0f, to = 1f) float getStartProgress();
         @FloatRange(from = 0f, to = 1f) float getEndProgress();
         boolean isProgressCached(float progress);
@@ -158,7 +161,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
             return true;
         }
 
-        @Override public Keyframe2<T> getCurrentKeyframe() {
+        @Override public Keyframe<T> getCurrentKeyframe() {
             throw new IllegalStateException("not implemented");
         }
 
@@ -180,10 +183,10 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     public static final class SingleKeyframeProvider<T> implements KeyframeProvider<T> {
-        @NonNull private final Keyframe2<T> keyframe;
+        @NonNull private final Keyframe<T> keyframe;
         private float cachedProgress = -1f;
 
-        public SingleKeyframeProvider(List<? extends Keyframe2<T>> keyframes) {
+        public SingleKeyframeProvider(List<? extends Keyframe<T>> keyframes) {
             keyframe = keyframes.get(0);
         }
 
@@ -191,7 +194,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
             return false;
         }
 
-        @Override public Keyframe2<T> getCurrentKeyframe() {
+        @Override public Keyframe<T> getCurrentKeyframe() {
             return keyframe;
         }
 
@@ -221,14 +224,14 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     public static final class ListKeyframeProvider<T> implements KeyframeProvider<T> {
-        private final List<? extends Keyframe2<T>> keyframes;
+        private final List<? extends Keyframe<T>> keyframes;
         // Keyframe and progress seen by the last isProgressCached call.
-        private Keyframe2<T> previousKeyframe = null;
+        private Keyframe<T> previousKeyframe = null;
         @NonNull
-        private Keyframe2<T> currentKeyframe;
+        private Keyframe<T> currentKeyframe;
         private float previousProgress = -1f;
 
-        public ListKeyframeProvider(List<? extends Keyframe2<T>> keyframes) {
+        public ListKeyframeProvider(List<? extends Keyframe<T>> keyframes) {
             this.keyframes = keyframes;
             currentKeyframe = findKeyframe(0f);
         }
@@ -239,7 +242,7 @@ public abstract class BaseKeyframeAnimation<K, A> {
         }
 
         @NonNull
-        @Override public Keyframe2<T> getCurrentKeyframe() {
+        @Override public Keyframe<T> getCurrentKeyframe() {
             return currentKeyframe;
         }
 
@@ -272,8 +275,8 @@ public abstract class BaseKeyframeAnimation<K, A> {
             return true;
         }
 
-        private Keyframe2<T> findKeyframe(float progress) {
-            Keyframe2<T> keyframe = keyframes.get(keyframes.size() - 1);
+        private Keyframe<T> findKeyframe(float progress) {
+            Keyframe<T> keyframe = keyframes.get(keyframes.size() - 1);
             if (progress >= keyframe.getStartProgress()) {
                 return keyframe;
             }

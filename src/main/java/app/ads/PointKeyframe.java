@@ -3,6 +3,8 @@ package app.ads;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 // 关键帧插值（PointF 实现）
 public class PointKeyframe extends KeyframeBase<PointF> {
     private final PointF tempPoint = new PointF();
@@ -18,7 +20,7 @@ public class PointKeyframe extends KeyframeBase<PointF> {
     @Override
     // 两点之间的插值计算
     public PointF interpolate(PointF startValue, PointF endValue, float progress) {
-        tempPoint.set(MathUtils.lerp(startValue.x, endValue.x, progress), MathUtils.lerp(startValue.y, endValue.y, progress));
+        tempPoint.set(MiscUtils.lerp(startValue.x, endValue.x, progress), MiscUtils.lerp(startValue.y, endValue.y, progress));
         return tempPoint;
     }
 }

@@ -4,6 +4,10 @@ import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * A {@link LottieValueCallback} that reduces allocations by reusing the same object
  * every time.
@@ -17,7 +21,7 @@ public class PointValueCallback extends LottieValueCallback<PointF> {
 		super(value);
 	}
 	
-	public PointF getStaticValue(FrameInfo<PointF> frameInfo) {
+	public PointF getStaticValue(LottieFrameInfo<PointF> frameInfo) {
 		if (value == null) {
 			throw new IllegalArgumentException(
 					"You must provide a static value in the constructor , call setValue, or override getValue.");
@@ -26,9 +30,9 @@ public class PointValueCallback extends LottieValueCallback<PointF> {
 	}
 	
 	@Override
-	public final PointF getValue(FrameInfo<PointF> frameInfo) {
-		result.set(MathUtils.lerp(frameInfo.getStartValue().x, frameInfo.getEndValue().x,
-				frameInfo.getInterpolatedKeyframeProgress()), MathUtils.lerp(frameInfo.getStartValue().y, frameInfo.getEndValue().y,
+	public final PointF getValue(LottieFrameInfo<PointF> frameInfo) {
+		result.set(MiscUtils.lerp(frameInfo.getStartValue().x, frameInfo.getEndValue().x,
+				frameInfo.getInterpolatedKeyframeProgress()), MiscUtils.lerp(frameInfo.getStartValue().y, frameInfo.getEndValue().y,
 				frameInfo.getInterpolatedKeyframeProgress()));
 		PointF xy = getStaticValue(frameInfo);
 		result.offset(xy.x, xy.y);

@@ -1,10 +1,13 @@
 package app.ads;
 
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 public class ShapeKeyframeFactory extends
         BaseKeyframeAnimationFactory<ShapeData, ShapeData> {
-    public ShapeKeyframeFactory(List<Keyframe2<ShapeData>> keyframes) {
+    public ShapeKeyframeFactory(List<Keyframe<ShapeData>> keyframes) {
         super(keyframes);
     }
     

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 public interface ValueParser<V> {

@@ -3,6 +3,8 @@ package app.ads;
 import androidx.collection.ArraySet;
 import androidx.core.util.Pair;
 
+import com.airbnb.lottie.utils.MeanCalculator;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -15,7 +17,7 @@ public class ValueStore {
     private final Comparator<Pair<String, Float>> comparator;
     private boolean enabled;
     private final Set<ValueListener> listeners;
-    private final Map<String, ValueAccumulator> values;
+    private final Map<String, MeanCalculator> values;
 
     public interface ValueListener {
         void onValueChanged(float value);
@@ -35,8 +37,8 @@ public class ValueStore {
         }
         List<Pair<String, Float>> list = new ArrayList<Pair<String, Float>>(this.values.size());
 
-        for(Map.Entry<String, ValueAccumulator> value : this.values.entrySet()) {
-            list.add(new Pair<String, Float>(value.getKey(), value.getValue().getValue()));
+        for(Map.Entry<String, MeanCalculator> value : this.values.entrySet()) {
+            list.add(new Pair<String, Float>(value.getKey(), value.getValue().getMean()));
         }
 
         Collections.sort(list, this.comparator);
@@ -66,12 +68,12 @@ public class ValueStore {
         if(! this.enabled) {
             return;
         }
-        ValueAccumulator accumulator = this.values.get(key);
+        MeanCalculator accumulator = this.values.get(key);
         if(accumulator == null) {
-            accumulator = new ValueAccumulator();
+            accumulator = new MeanCalculator();
             this.values.put(key, accumulator);
         }
-        accumulator.record(value);
+        accumulator.add(value);
         if(key.equals("__container")) {
             for(ValueListener listener : this.listeners) {
                 listener.onValueChanged(value);
@@ -80,7 +82,7 @@ public class ValueStore {
     }
 
     public ValueStore() {
-        this.values = new HashMap<String, ValueAccumulator>();
+        this.values = new HashMap<String, MeanCalculator>();
         this.listeners = new ArraySet<ValueListener>();
         this.enabled = false;
         // Sorts by value, largest first.
