@@ -9,6 +9,19 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.Utils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +32,10 @@ import java.util.List;
  * and ends up on top.
  */
 public class ContentGroup
-    implements DrawableContent, PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
+    implements DrawingContent, PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
 
   private RectF bounds = new RectF();
-  private Paint paint = new DefaultPaint();
+  private Paint paint = new LPaint();
 
     private final Matrix matrix = new Matrix();
     private final Path path = new Path();
@@ -32,12 +45,12 @@ public class ContentGroup
   private final LottieDrawable drawable;
   private final List<Content> contents;
   private @Nullable List<PathContent> pathDrawables;
-  private @Nullable TransformHolder transform;
+  private @Nullable TransformKeyframeAnimation transform;
 
   private final boolean hidden;
 
   /**
-   * Builds the contents from the group's factories. The first ShapeTransform found becomes the
+   * Builds the contents from the group's factories. The first AnimatableTransform found becomes the
    * group transform.
    */
   public ContentGroup(LottieDrawable drawable, BaseLayer parentLayer, ShapeGroup group) {
@@ -53,10 +66,10 @@ public class ContentGroup
    * input.
    */
   private static List<Content> createContents(LottieDrawable drawable, BaseLayer parentLayer,
-      List<ContentFactory> contentFactories) {
+      List<ContentModel> contentFactories) {
     List<Content> contents = new ArrayList<>(contentFactories.size());
     for (int i = 0; i < contentFactories.size(); i++) {
-      Content content = contentFactories.get(i).createContent(drawable, parentLayer);
+      Content content = contentFactories.get(i).toContent(drawable, parentLayer);
       if (content != null) {
         contents.add(content);
       }
@@ -66,15 +79,15 @@ public class ContentGroup
   }
 
   /**
-   * Returns the first ShapeTransform only. Any later ones are ignored. Returns null when the list
+   * Returns the first AnimatableTransform only. Any later ones are ignored. Returns null when the list
    * has none.
    */
   @Nullable
-  public static ShapeTransform findTransform(List<ContentFactory> contentFactories) {
+  public static AnimatableTransform findTransform(List<ContentModel> contentFactories) {
     for (int i = 0; i < contentFactories.size(); i++) {
-      ContentFactory cf = contentFactories.get(i);
-      if (cf instanceof ShapeTransform) {
-        return (ShapeTransform) cf;
+      ContentModel cf = contentFactories.get(i);
+      if (cf instanceof AnimatableTransform) {
+        return (AnimatableTransform) cf;
       }
     }
     return null;
@@ -85,7 +98,7 @@ public class ContentGroup
    * iterators over it.
    */
   public ContentGroup(LottieDrawable drawable, BaseLayer parentLayer, String name, boolean hidden,
-      List<Content> contents, @Nullable ShapeTransform transformFactory) {
+      List<Content> contents, @Nullable AnimatableTransform transformFactory) {
     this.name = name;
     this.drawable = drawable;
     this.hidden = hidden;
@@ -114,7 +127,7 @@ public class ContentGroup
   }
 
   @Override
-  public void onAnimationUpdate() {
+  public void onValueChanged() {
     drawable.invalidateSelf();
   }
 
@@ -136,7 +149,7 @@ public class ContentGroup
   @Override public <T> void addValueCallback(
       T property, @Nullable LottieValueCallback<T> callback) {
     if (transform != null) {
-      transform.addValueCallback(property, callback);
+      transform.applyValueCallback(property, callback);
     }
   }
 
@@ -146,19 +159,19 @@ public class ContentGroup
    */
   @Override public void resolveKeyPath(
       KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-    if (!keyPath.matchesAt(getName(), depth)) {
+    if (!keyPath.matches(getName(), depth)) {
       return;
     }
     if (!"__container".equals(getName())) {
-      currentPartialKeyPath = currentPartialKeyPath.withKey(getName());
+      currentPartialKeyPath = currentPartialKeyPath.addKey(getName());
 
-      if (keyPath.matchesExactly(getName(), depth)) {
-        accumulator.add(currentPartialKeyPath.resolvedWith(this));
+      if (keyPath.fullyResolvesTo(getName(), depth)) {
+        accumulator.add(currentPartialKeyPath.resolve(this));
       }
     }
 
-    if (keyPath.hasMoreKeys(getName(), depth)) {
-      depth += keyPath.incrementBy(getName(), depth);
+    if (keyPath.propagateToChildren(getName(), depth)) {
+      depth += keyPath.incrementDepthBy(getName(), depth);
 
       for (int i = 0; i < contents.size(); i++) {
         Content content = contents.get(i);
@@ -181,8 +194,8 @@ public class ContentGroup
     contentBounds.set(0, 0, 0, 0);
     for (int i = contents.size() - 1; i >= 0; i--) {
       Content content = contents.get(i);
-      if (content instanceof DrawableContent) {
-        ((DrawableContent) content).getBounds(contentBounds, matrix, applyParents);
+      if (content instanceof DrawingContent) {
+        ((DrawingContent) content).getBounds(contentBounds, matrix, applyParents);
         outBounds.union(contentBounds);
       }
     }
@@ -212,7 +225,7 @@ public class ContentGroup
       bounds.set(0, 0, 0, 0);
       getBounds(bounds, matrix, true);
       paint.setAlpha(parentAlpha);
-      CanvasUtils.saveLayer(canvas, bounds, paint);
+      Utils.saveLayerCompat(canvas, bounds, paint);
     }
 
     if (drawingWithOffscreenLayer) {
@@ -222,8 +235,8 @@ public class ContentGroup
     }
     for (int i = contents.size() - 1; i >= 0; i--) {
       Content content = contents.get(i);
-      if (content instanceof DrawableContent) {
-        ((DrawableContent) content).draw(canvas, matrix, parentAlpha);
+      if (content instanceof DrawingContent) {
+        ((DrawingContent) content).draw(canvas, matrix, parentAlpha);
       }
     }
 
@@ -238,7 +251,7 @@ public class ContentGroup
   private boolean hasMultipleDrawingContents() {
     int count = 0;
     for (int i = 0; i < contents.size(); i++) {
-      if (contents.get(i) instanceof DrawableContent && ++count >= 2) {
+      if (contents.get(i) instanceof DrawingContent && ++count >= 2) {
         return true;
       }
     }

@@ -1,0 +1,10 @@
+package app.ads;
+
+import android.graphics.Path;
+
+import com.airbnb.lottie.animation.content.Content;
+
+// 可提供路径的内容
+public interface PathContent extends Content {
+    Path getPath();
+}
