@@ -7,6 +7,17 @@ import android.graphics.RectF;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.content.RectangleShape;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.List;
 
@@ -22,7 +33,7 @@ public class RoundedRectContent implements BaseKeyframeAnimation.AnimationListen
    private TrimPaths trimPaths = new TrimPaths();
    private boolean dirty;
 
-   public RoundedRectContent(LottieDrawable lottieDrawable, BaseLayer layer, RoundedRectangleShape rect) {
+   public RoundedRectContent(LottieDrawable lottieDrawable, BaseLayer layer, RectangleShape rect) {
       this.name = rect.getName();
       this.hidden = rect.isHidden();
       this.lottieDrawable = lottieDrawable;
@@ -32,9 +43,9 @@ public class RoundedRectContent implements BaseKeyframeAnimation.AnimationListen
       layer.addAnimation(this.position);
       layer.addAnimation(this.size);
       layer.addAnimation(this.cornerRadius);
-      this.position.addListener(this);
-      this.size.addListener(this);
-      this.cornerRadius.addListener(this);
+      this.position.addUpdateListener(this);
+      this.size.addUpdateListener(this);
+      this.cornerRadius.addUpdateListener(this);
    }
 
    private void invalidate() {
@@ -43,7 +54,7 @@ public class RoundedRectContent implements BaseKeyframeAnimation.AnimationListen
    }
 
    @Override
-   public void onAnimationUpdate() {
+   public void onValueChanged() {
       this.invalidate();
    }
 
@@ -63,7 +74,7 @@ public class RoundedRectContent implements BaseKeyframeAnimation.AnimationListen
 
    @Override
    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
-      if (property == LottieProperty.SIZE) {
+      if (property == LottieProperty.RECTANGLE_SIZE) {
          this.size.setValueCallback((LottieValueCallback<PointF>)callback);
       } else if (property == LottieProperty.POSITION) {
          this.position.setValueCallback((LottieValueCallback<PointF>)callback);
@@ -74,7 +85,7 @@ public class RoundedRectContent implements BaseKeyframeAnimation.AnimationListen
 
    @Override
    public void resolveKeyPath(KeyPath keyPath, int depth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
-      MathUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
+      MiscUtils.resolveKeyPath(keyPath, depth, accumulator, currentPartialKeyPath, this);
    }
 
    @Override
