@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
@@ -80,6 +81,28 @@ public class LottiePartsTest {
         assertEquals(Color.RED, bitmap.getPixel(31, 69));
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(20, 50));
         assertEquals("group", group.getName());
+    }
+
+    @Test
+    public void roundedRectPathLeavesItsCornersOpen() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(COMPOSITION, null).getValue();
+        LottieDrawable drawable = new LottieDrawable();
+        CompositionLayer layer = new CompositionLayer(drawable, composition.getLayers().get(0),
+                composition.getLayers(), composition);
+        RectangleShape shape = new RectangleShape("rounded", new AnimatablePointValue(still(new PointF(50, 50))),
+                new AnimatablePointValue(still(new PointF(40, 40))), new AnimatableFloatValue(still(10f)), false);
+        RoundedRectContent content = new RoundedRectContent(drawable, layer, shape);
+        content.setContents(new ArrayList<>(), new ArrayList<>());
+
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint();
+        paint.setColor(Color.BLUE);
+        new Canvas(bitmap).drawPath(content.getPath(), paint);
+
+        assertEquals(Color.BLUE, bitmap.getPixel(50, 50));
+        assertEquals(Color.BLUE, bitmap.getPixel(31, 50));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(31, 31));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(68, 68));
     }
 
     @Test
