@@ -31,6 +31,7 @@ import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.model.layer.CompositionLayer;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -145,6 +146,19 @@ public class LottiePartsTest {
         assertEquals(1f, animation.getProgress(), 0f);
         assertEquals(2, updates[0]);
         assertSame(second, animation.getValue());
+    }
+
+    @Test
+    public void pointCallbacksInterpolateBetweenTheFramePoints() {
+        LottieFrameInfo<PointF> frame = new LottieFrameInfo<PointF>()
+                .set(0f, 10f, new PointF(0, 0), new PointF(10, 20), 0.5f, 0.5f, 0.25f);
+        PointF moved = new PointValueCallback(new PointF(1, 1)).getValue(frame);
+        assertEquals(6f, moved.x, 0f);
+        assertEquals(11f, moved.y, 0f);
+
+        PointF between = new PointKeyframe(new PointF(0, 0), new PointF(8, 4)).getValue(frame);
+        assertEquals(2f, between.x, 0f);
+        assertEquals(1f, between.y, 0f);
     }
 
     @Test
