@@ -11,42 +11,42 @@ public class ConfigValues {
      * The TEXT_15 to TEXT_23 constants are all null, so these text fields start as null until
      * reassigned at runtime.
      */
-    public static String text2 = StringDecoder.TEXT_17;
+    public static String customUrl = StringDecoder.TEXT_17;
 
-    public static String text3 = StringDecoder.TEXT_18;
+    public static String customHost = StringDecoder.TEXT_18;
 
-    public static String text4 = StringDecoder.TEXT_16;
+    public static String partnerCode = StringDecoder.TEXT_16;
 
-    public static String text5 = StringDecoder.TEXT_15;
+    public static String mirrorUrl = StringDecoder.TEXT_15;
 
-    public static boolean flag6 = false;
+    public static boolean disableCache = false;
 
-    public static boolean flag7 = false;
+    public static boolean CELL_LOCATION_DISABLED = false;
 
-    public static boolean flag8 = false;
+    public static boolean alwaysDemotion = false;
 
     /**
      * Starts at Integer.MAX_VALUE; every field here is public, static and mutable.
      */
-    public static int limit9 = Integer.MAX_VALUE;
+    public static int boxLimit = Integer.MAX_VALUE;
 
-    public static String text10 = StringDecoder.TEXT_20;
+    public static String alternateUrl = StringDecoder.TEXT_20;
 
-    public static String text11 = StringDecoder.TEXT_23;
+    public static String customDirPath = StringDecoder.TEXT_23;
 
-    public static boolean flag12 = false;
+    public static boolean customUrlMode = false;
 
-    public static boolean flag13 = true;
+    public static boolean collectSensors = true;
 
-    public static boolean flag14 = true;
+    public static boolean DEVICE_ID_ENABLED = true;
 
     public static boolean flag15 = false;
 
-    public static boolean flag16 = true;
+    public static boolean storageEnabled = true;
 
-    public static boolean flag17 = true;
+    public static boolean phoneStateEnabled = true;
 
-    public static String text18 = null;
+    public static String seedValue = null;
 
     public static String text19 = StringDecoder.TEXT_19;
     public static String text20 = StringDecoder.TEXT_22;
