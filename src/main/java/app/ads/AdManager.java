@@ -20,6 +20,10 @@ public class AdManager {
         this.listener = listener;
     }
 
+    public static Loader getLoader(String sid) {
+        return new Loader(sid);
+    }
+
     public void start(boolean isForeground) {
         foreground = isForeground;
         started = true;

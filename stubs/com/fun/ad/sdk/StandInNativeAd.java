@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-final class StandInNativeAd implements FunNativeAd2 {
+final class StandInNativeAd implements FunNativeAd {
     private final FunNativeInfo nativeInfo;
 
     StandInNativeAd(String sid) {

@@ -19,4 +19,9 @@ public class VideoSdk {
     public Context getContext() {
         return context;
     }
+
+    /** The ad slot id configured under the given name; the stand-in's slots are named by their ids. */
+    public String getSid(String name) {
+        return name;
+    }
 }

@@ -1,0 +1,6 @@
+package app.ads;
+
+/** The state of a refresh layout. */
+public enum RefreshState {
+    None
+}
