@@ -1,0 +1,24 @@
+package app.ads;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+public final class JsonFieldUtils {
+
+    private JsonFieldUtils() {}
+
+    /** Copies every field of {@code src} into {@code dest}, replacing fields of the same name. */
+    public static void copyFields(JSONObject dest, JSONObject src) {
+        Iterator<String> keys = src.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            try {
+                dest.put(key, src.opt(key));
+            } catch (JSONException e) {
+                // put only fails for non-finite numbers, which a parsed JSONObject cannot hold
+            }
+        }
+    }
+}
