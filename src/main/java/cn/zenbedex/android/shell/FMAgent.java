@@ -1,0 +1,48 @@
+package cn.zenbedex.android.shell;
+
+import android.content.Context;
+
+import cn.zenbedex.android.shell.inter.FMCallback;
+import cn.zenbedex.android.transport.config.ConfigValues;
+
+import java.util.HashMap;
+
+/**
+ * The SDK's public entry: keeps the environment, options and callback of the last init, records
+ * when it was started and holds the status that the profile run moves through.
+ */
+public class FMAgent {
+    public static final String ENV_PRODUCTION = "production";
+    public static final String ENV_SANDBOX = "sandbox";
+
+    public static final String OPTION_PARTNER_CODE = "partnerCode";
+
+    public static final String STATUS_COLLECTING = "collecting";
+    public static final String STATUS_PROFILING = "profiling";
+    public static final String STATUS_SUCCESSFUL = "successful";
+    public static final String STATUS_FAILED = "failed";
+
+    public static String mStatus = "";
+    public static String CURRENT_ENV = ENV_PRODUCTION;
+    public static long mStartInitTime = 0L;
+    public static FMCallback mfmCallBack;
+
+    private static HashMap<String, String> mOptions = new HashMap<>();
+
+    public static void init(Context context, String env) {
+        initWithCallback(context, env, mOptions, mfmCallBack);
+    }
+
+    public static synchronized void initWithCallback(Context context, String env, HashMap<String, String> options, FMCallback callback) {
+        CURRENT_ENV = env;
+        if (options != null) {
+            mOptions = options;
+            String partnerCode = options.get(OPTION_PARTNER_CODE);
+            if (partnerCode != null) {
+                ConfigValues.partnerCode = partnerCode;
+            }
+        }
+        mfmCallBack = callback;
+        mStartInitTime = System.currentTimeMillis();
+    }
+}
