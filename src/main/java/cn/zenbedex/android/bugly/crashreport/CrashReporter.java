@@ -3,7 +3,7 @@ package cn.zenbedex.android.bugly.crashreport;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.bugly.AppContextHolder;
+import cn.zenbedex.android.common.ContextHolder;
 import cn.zenbedex.android.bugly.config.Constants;
 
 import java.io.BufferedWriter;
@@ -29,7 +29,7 @@ public class CrashReporter {
     }
 
     private void saveCrash(Throwable throwable) {
-        Context context = AppContextHolder.getContext();
+        Context context = ContextHolder.getContext();
         // Runs before getLogFile, which is given the same context.
         SdkUtils.init(context);
         try {
