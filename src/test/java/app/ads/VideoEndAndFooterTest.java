@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -68,11 +71,14 @@ public class VideoEndAndFooterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void footerShowsThemeTintedSpinnerAndAnswersFooterCalls() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LoadingSpinnerView footer = new LoadingSpinnerView(activity);
         ProgressBar spinner = (ProgressBar) footer.getChildAt(0);
         assertEquals(View.VISIBLE, spinner.getVisibility());
+        assertEquals(new PorterDuffColorFilter(activity.getColor(R.color.videoThemeColor), PorterDuff.Mode.SRC_IN),
+                spinner.getIndeterminateDrawable().getCurrent().getColorFilter());
         assertEquals(footer, footer.getView());
         assertEquals(RenderMode.DEFAULT, footer.getSpinnerStyle());
         assertEquals(0, footer.onFinish(null, true));
