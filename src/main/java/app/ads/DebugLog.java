@@ -40,6 +40,23 @@ public final class DebugLog {
         }
     }
 
+    public static void debug(String message) {
+        log(message);
+    }
+
+    public static void info(String message) {
+        log(message);
+    }
+
+    public static void error(String message, Throwable t) {
+        Sink s = sink;
+        if (s != null) {
+            s.log(message);
+        } else {
+            Log.e(TAG, message, t);
+        }
+    }
+
     /** Where the log lines go instead of android.util.Log. */
     public interface Sink {
         void log(String message);

@@ -162,7 +162,7 @@ public class DeviceIds {
      */
     @SuppressLint("HardwareIds")
     public static String readDeviceId(Context context) {
-        if (DebugLog.enabled) {
+        if (DebugLog.debugEnabled) {
             DebugLog.info((String) StringDecryptor.decrypt(16777217, 0, 0L, "", new byte[]{}));
         }
         if (context == null) {
