@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.os.Build;
 
 import java.net.NetworkInterface;
@@ -25,6 +26,15 @@ public class PackageUtils {
         } catch (Exception ignored) {
         }
         return packageInfo;
+    }
+
+    public static PermissionInfo getPermissionInfo(PackageManager pm, String name) {
+        PermissionInfo permissionInfo = null;
+        try {
+            permissionInfo = pm.getPermissionInfo(name, 0);
+        } catch (Exception ignored) {
+        }
+        return permissionInfo;
     }
 
     /**

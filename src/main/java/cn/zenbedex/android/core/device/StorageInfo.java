@@ -41,7 +41,7 @@ public class StorageInfo {
         //sdcard存在
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             //检查权限
-            if (!PermissionUtils.hasPermission(context)) {
+            if (!PermissionUtils.hasReadExternalStorage(context)) {
                 return storage.toString();
             }
             try {
