@@ -54,11 +54,11 @@ public class ProfileCollector {
     private String failedResponse = "";
     public static String requestId = "";
 
-    public static DeviceInfoCollector2 collectorOf(ProfileCollector pc) {
+    public static DeviceInfoCollector2 forCollector(ProfileCollector pc) {
         return pc.collector;
     }
 
-    public static String readProfile(ProfileCollector pc, byte[] data) throws IOException, JSONException
+    public static String upload(ProfileCollector pc, byte[] data) throws IOException, JSONException
     {
         return pc.runProfile(data);
     }
@@ -196,7 +196,7 @@ public class ProfileCollector {
                 // serve it without a fresh run.
                 if (!ConfigValues.disableCache) {
                     String dataStr = StringHelper.convert(cachedData);
-                    StorageUtil.put(appContext, StringDecoder.PROFILE_KEY, dataStr);
+                    StorageUtil.putString(appContext, StringDecoder.PROFILE_KEY, dataStr);
                 }
             }
             DeviceIdStore.getInstance().refresh(appContext);
@@ -377,7 +377,7 @@ public class ProfileCollector {
 
         }
         if (ConfigValues.collectSensors) {
-            SensorDataCollector.reset();
+            SensorDataCollector.clear();
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             sensorDataCollector = new SensorDataCollector();
             registerSensors(sensorManager, sensorDataCollector, provider);

@@ -12,22 +12,22 @@ import java.security.PublicKey;
  */
 public final class StartTask implements Signer {
     @Override
-    public Object init() {
+    public Object generateKey() {
         return HelperJNI.exprot(13, new Object[0]);
     }
 
     @Override
-    public Object deriveKey(PrivateKey selfPri, PublicKey peerPubKey) {
+    public Object generateKey(PrivateKey selfPri, PublicKey peerPubKey) {
         return HelperJNI.exprot(16, new Object[]{selfPri, peerPubKey});
     }
 
     @Override
-    public Object encrypt(byte[] message) {
+    public Object sign(byte[] message) {
         return HelperJNI.exprot(14, new Object[]{message});
     }
 
     @Override
-    public Object decrypt(byte[] cipher) {
+    public Object verify(byte[] cipher) {
         return HelperJNI.exprot(15, new Object[]{cipher});
     }
 }

@@ -2,6 +2,8 @@ package cn.zenbedex.android.shell;
 
 import android.content.Context;
 
+import cn.zenbedex.android.bugly.crashreport.CrashReporter;
+import cn.zenbedex.android.common.ContextHolder;
 import cn.zenbedex.android.shell.inter.FMCallback;
 import cn.zenbedex.android.transport.config.ConfigValues;
 
@@ -9,7 +11,8 @@ import java.util.HashMap;
 
 /**
  * The SDK's public entry: keeps the environment, options and callback of the last init, records
- * when it was started and holds the status that the profile run moves through.
+ * when it was started and holds the status that the profile run moves through. The first init puts
+ * the SDK's crash capture in front of the crash handler that was there.
  */
 public class FMAgent {
     public static final String ENV_PRODUCTION = "production";
@@ -29,6 +32,8 @@ public class FMAgent {
 
     private static HashMap<String, String> mOptions = new HashMap<>();
 
+    static boolean crashCaptureSet;
+
     public static void init(Context context, String env) {
         initWithCallback(context, env, mOptions, mfmCallBack);
     }
@@ -44,5 +49,24 @@ public class FMAgent {
         }
         mfmCallBack = callback;
         mStartInitTime = System.currentTimeMillis();
+        ContextHolder.setContext(context);
+        setCrashCapture();
+    }
+
+    private static void setCrashCapture() {
+        if (crashCaptureSet) {
+            return;
+        }
+        crashCaptureSet = true;
+        final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable throwable) {
+                new CrashReporter().handleCrash(throwable);
+                if (previous != null) {
+                    previous.uncaughtException(thread, throwable);
+                }
+            }
+        });
     }
 }

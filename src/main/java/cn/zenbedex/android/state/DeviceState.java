@@ -98,6 +98,15 @@ public interface DeviceState {
     boolean isSensorAvailable();
 
     /**
+     * Whether the profile run may register the light, magnetic and gyroscope sensors.
+     */
+    boolean lightEnabled();
+
+    boolean magneticEnabled();
+
+    boolean gyroscopeEnabled();
+
+    /**
      * Last of the device condition checks; it has no list or other richer result.
      */
     boolean isTelephonyReady();

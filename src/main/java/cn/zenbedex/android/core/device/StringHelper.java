@@ -130,7 +130,7 @@ public class StringHelper {
     /**
      * Null and empty input are returned as they are.
      */
-    public static String reverse(String str) {
+    public static String convert(String str) {
         if (TextUtils.isEmpty(str)) {
             return str;
         }

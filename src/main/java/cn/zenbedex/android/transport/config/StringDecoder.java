@@ -49,6 +49,19 @@ public class StringDecoder {
 
     public static final String TEXT_23 = null;
 
+    /** Read by the profile run under these names; their values are hidden, so none is given. */
+    public static final String VERSION = null;
+
+    public static final String PRODUCTION_URL = null;
+
+    public static final String SANDBOX_URL = null;
+
+    public static final String PROFILE_PATH = null;
+
+    public static final String PROFILE_KEY = null;
+
+    public static final String PROFILE_PREFIX = null;
+
     public static final String TEXT_24 = decode("3c167600", 90);
 
     /**

@@ -21,9 +21,11 @@ public class CrashReporterTest {
 
     @Test
     public void writesTheTraceOfAnSdkCrashOnlyToTheLogFile() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        ContextHolder.setContext(context);
+        ContextHolder.setContext(RuntimeEnvironment.getApplication());
+        // ContextHolder keeps the first context it was given, which may be an earlier test's.
+        Context context = ContextHolder.getContext();
         File log = SdkUtils.getLogFile(context, Constants.getMarker());
+        log.delete();
         Throwable other = new IllegalStateException("app");
         other.setStackTrace(new StackTraceElement[]{new StackTraceElement("com.app.Main", "run", "Main.java", 1)});
         new CrashReporter().handleCrash(other);
