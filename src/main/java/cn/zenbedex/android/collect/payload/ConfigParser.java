@@ -4,6 +4,7 @@ import cn.zenbedex.android.collect.info.api.ReflectionProbe;
 import cn.zenbedex.android.collect.metadata.Indexed;
 import cn.zenbedex.android.shell.common.CollectorError;
 import cn.zenbedex.android.shell.common.HelperJNI;
+import cn.zenbedex.android.core.payload.DeviceInfo;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
  * Every slot starts out null until its loader runs. Loaders overwrite without merging, so calling
  * one twice keeps only the latest read.
  */
-public class ConfigParser implements Serializable {
+public class ConfigParser extends DeviceInfo implements Serializable {
 
     private static final String chars = "0123456789abcdef";
 
