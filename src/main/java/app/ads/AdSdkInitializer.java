@@ -56,6 +56,8 @@ public final class AdSdkInitializer implements SdkInitializer {
 
                 ServiceLocator.register(DeviceInfoService.class,
                         new DeviceInfoImpl(config.getContext(), listener));
+                SdkState.holder.config = config;
+                SdkState.initialized.set(true);
             }
         }
 
@@ -113,6 +115,7 @@ public final class AdSdkInitializer implements SdkInitializer {
         }
 
         if (!initializer.initialized.getAndSet(true)) {
+            SdkState.started.set(true);
             AppLifecycleHook hook = ServiceLocator.get(AppLifecycleHook.class);
             if (hook != null) {
                 hook.onStart();

@@ -39,7 +39,7 @@ public final class AdServiceConnector extends BoundServiceProvider<a3> {
     }
 
     @Override
-    public IdProvider.Result startAndConnect(Context context) {
+    public IdResult startAndConnect(Context context) {
         String packageName = context.getPackageName();
         Intent anIntent = new Intent();
         anIntent.setClassName(anType, (String) o4.a(16777217, 0, 0L, "", new byte[0]));

@@ -23,13 +23,13 @@ public class DeviceIdsFiller extends BaseHeaderFiller {
     @Override
     public boolean fillDeviceIds(JSONObject root) throws JSONException {
         SharedPreferences preferences = this.prefsProvider
-                .b(sdkContext.u());
-        String oaid = ((IdentityService) ServiceLocator.a(IdentityServiceKey.class)).d();
+                .b(sdkContext.getContext());
+        String oaid = ServiceLocator.get(DeviceInfoService.class).d();
         String cuid = preferences.getString((String) o4.a(16777217, 0, 0L, "", new byte[]{}), null);
         String oaid2 = preferences.getString((String) o4.a(16777217, 0, 0L, "", new byte[]{}), null);
         String idSourceOaid = preferences.getString((String) o4.a(16777217, 0, 0L, "", new byte[]{}), null);
-        if (DebugLog.a) {
-            DebugLog.a((String) o4.a(16777217, 0, 0L, "", new byte[]{}) + oaid
+        if (DebugLog.debugEnabled) {
+            DebugLog.log((String) o4.a(16777217, 0, 0L, "", new byte[]{}) + oaid
                     + (String) o4.a(16777217, 0, 0L, "", new byte[]{}) + oaid2
                     + (String) o4.a(16777217, 0, 0L, "", new byte[]{}) + idSourceOaid);
         }
@@ -39,7 +39,7 @@ public class DeviceIdsFiller extends BaseHeaderFiller {
         JsonFieldUtils.b(root, (String) o4.a(16777217, 0, 0L, "", new byte[]{}),
                 idSourceOaid);
         JsonFieldUtils.b(root, (String) o4.a(16777217, 0, 0L, "", new byte[]{}), cuid);
-        String origin = sdkContext.i(sdkContext.u());
+        String origin = sdkContext.i(sdkContext.getContext());
         JsonFieldUtils.b(root,
                 (String) o4.a(16777217, 0, 0L, "",
                         new byte[]{}),

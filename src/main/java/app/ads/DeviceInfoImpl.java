@@ -13,4 +13,11 @@ public class DeviceInfoImpl implements DeviceInfoService {
         this.context = context;
         this.listener = listener;
     }
+
+    /** The OAID that the vendor's id service (AdServiceConnector) gives, or null. */
+    @Override
+    public String d() {
+        IdResult result = new AdServiceConnector().startAndConnect(context);
+        return result.code == 0 ? result.id : null;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.text.TextUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -19,6 +21,13 @@ public final class JsonFieldUtils {
             } catch (JSONException e) {
                 // put only fails for non-finite numbers, which a parsed JSONObject cannot hold
             }
+        }
+    }
+
+    /** Puts {@code value} under {@code key} unless it is empty. */
+    public static void b(JSONObject json, String key, String value) throws JSONException {
+        if (!TextUtils.isEmpty(value)) {
+            json.put(key, value);
         }
     }
 }

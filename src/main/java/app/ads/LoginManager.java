@@ -22,6 +22,7 @@ public final class LoginManager {
     private final List<LoginCallback<LoginResult>> loginCallbacks = new CopyOnWriteArrayList<>();
     private volatile boolean loggedOut;
     private volatile LoginError loginError;
+    private final AppConfig config = new AppConfig();
 
     private LoginManager() {
     }
@@ -32,6 +33,10 @@ public final class LoginManager {
 
     public Context getContext() {
         return StepApplication.getInstance();
+    }
+
+    public AppConfig getConfig() {
+        return config;
     }
 
     public LoginState getLoginState() {

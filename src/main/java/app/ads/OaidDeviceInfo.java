@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 public final class OaidDeviceInfo extends JsonParamsBase {
   public final Context context;
-  public final SdkOptions2 options;
+  public final SdkOptions options;
 
-  public OaidDeviceInfo(Context context, SdkOptions2 options) {
+  public OaidDeviceInfo(Context context, SdkOptions options) {
     super(true, false);
     this.context = context;
     this.options = options;

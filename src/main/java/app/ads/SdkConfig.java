@@ -33,4 +33,14 @@ public class SdkConfig {
     public String getEnvironment() {
         return environment;
     }
+
+    /** A config is usable once it has the app's context. */
+    public boolean isValid() {
+        return context != null;
+    }
+
+    /** The id the host names as the origin of request headers; none is set here. */
+    public String i(Context context) {
+        return null;
+    }
 }
