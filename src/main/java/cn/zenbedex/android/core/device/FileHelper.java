@@ -57,7 +57,7 @@ public class FileHelper {
                 externalFilesDir.mkdirs();
             }
             return (String) HelperJNI.exprot(28, new Object[]{externalFilesDir.getAbsolutePath(), 0, Integer.valueOf(i)});
-        } else if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasReadStoragePermission(context)) {
+        } else if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasReadExternalStorage(context)) {
             return (String) HelperJNI.exprot(28, new Object[]{getStorageDir(), 0, Integer.valueOf(i)});
         } else {
             return "";
@@ -215,7 +215,7 @@ public class FileHelper {
                 externalFilesDir.mkdirs();
             }
             HelperJNI.exprot(29, new Object[]{externalFilesDir.getAbsolutePath(), 0, Integer.valueOf(i), str});
-        } else if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasWriteStoragePermission(context)) {
+        } else if (Build.VERSION.SDK_INT < 23 || PermissionUtils.hasWriteExternalStorage(context)) {
             HelperJNI.exprot(29, new Object[]{getStorageDir(), 0, Integer.valueOf(i), str});
         }
     }
@@ -307,7 +307,7 @@ public class FileHelper {
                 encodeToString = encodeToString.replace(decode("2f", 16), "");
             }
             if (encodeToString != null) {
-                path = PathBuilder.start(path).append(File.separator).append(encodeToString).toString();
+                path = PathBuilder.of(path).append(File.separator).append(encodeToString).toString();
                 File file = new File(path);
                 if (!file.exists() && !file.isDirectory()) {
                     file.mkdirs();

@@ -18,14 +18,14 @@ public class CollectTask implements Runnable{
 
     @Override
     public void run() {
-        // readId is called again for each save, so a value that changes between calls can differ
+        // getCachedId is called again for each save, so a value that changes between calls can differ
         // across the three writes.
         try {
-            DeviceIdStore.saveId(context, DeviceIdStore.readId(store));
-            DeviceIdStore.saveCache(context, DeviceIdStore.readId(store));
+            DeviceIdStore.saveToStorage(context, DeviceIdStore.getCachedId(store));
+            DeviceIdStore.saveFilesDirFile(context, DeviceIdStore.getCachedId(store));
             // An exception in an earlier save skips the later ones, since all three share one try
             // block.
-            DeviceIdStore.saveSettings(context, DeviceIdStore.readId(store));
+            DeviceIdStore.saveContextFile(context, DeviceIdStore.getCachedId(store));
         } catch (Exception e){
             // failures while persisting are ignored
         }

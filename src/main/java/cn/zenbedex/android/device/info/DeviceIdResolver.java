@@ -33,7 +33,7 @@ public class DeviceIdResolver {
     }
 
     private static void writeEncrypted(Context context, String str) {
-        FileHelper.write(context, str, 1);
+        FileHelper.exportData(context, str, 1);
     }
 
     public static String part(int i, String str) {
@@ -59,7 +59,7 @@ public class DeviceIdResolver {
         // When the decoded set is judged suspicious, a fresh random token replaces the vote. The
         // token is written back on a background thread and returned without updating idCounts or
         // combinedIds.
-        if (StringHelper.isSuspicious(split)) {
+        if (StringHelper.isAllEmpty(split)) {
             String tokenForEmpty = generateToken();
             Thread thread = new Thread(new DeviceIdSaveTask(context, tokenForEmpty));
             thread.setName(decodeString("5624752d763c6d63", 96));
@@ -159,7 +159,7 @@ public class DeviceIdResolver {
     }
 
     private static void writeIdFile(Context context, String str) {
-        FileHelper.write(new File(context.getFilesDir().getAbsolutePath(), StringDecoder.DEVICE_ID_FILE), str);
+        FileHelper.writeFile(new File(context.getFilesDir().getAbsolutePath(), StringDecoder.DEVICE_ID_FILE), str);
     }
 
     private static String generateToken() {
@@ -168,11 +168,11 @@ public class DeviceIdResolver {
     }
 
     private static String loadFileId(Context context) {
-        return FileHelper.read(context, 1);
+        return FileHelper.getExportPath(context, 1);
     }
 
     private static void storeValue(Context context, String str) {
-        StorageUtil.write(context, StringDecoder.DEVICE_ID_KEY, str);
+        StorageUtil.putString(context, StringDecoder.DEVICE_ID_KEY, str);
     }
 
     public static String getCombinedIds() {
@@ -180,7 +180,7 @@ public class DeviceIdResolver {
     }
 
     /**
-     * Returns an empty string for null input, a missing key or a decryption failure, so callers
+     * Returns an empty string for null input, a missing key or an encryption failure, so callers
      * never receive null.
      */
     private static String decryptPart(int i, String str) {
@@ -194,7 +194,7 @@ public class DeviceIdResolver {
         }
         try {
             String str4 = StringDecoder.CHARSET;
-            str2 = new String(CryptoUtil.decrypt(str.getBytes(str4), str3.getBytes(str4)), str4);
+            str2 = new String(CryptoUtil.encrypt(str.getBytes(str4), str3.getBytes(str4)), str4);
         } catch (Exception e2) {
             str2 = "";
         }
@@ -204,7 +204,7 @@ public class DeviceIdResolver {
     private static String readStored(Context context) {
 
         String str = StringDecoder.DEVICE_ID_KEY;
-        String obj = (String) StorageUtil.read(context, str, "");
+        String obj = (String) StorageUtil.getValue(context, str, "");
         // An empty stored value is reported as null, so resolve counts it as a missing source.
         if (obj.equals("")) {
             return null;
@@ -229,7 +229,7 @@ public class DeviceIdResolver {
         }
         try {
             String str4 = StringDecoder.CHARSET;
-            str2 = new String(CryptoUtil.decryptAlt(str.getBytes(str4), str3.getBytes(str4)), str4);
+            str2 = new String(CryptoUtil.decrypt(str.getBytes(str4), str3.getBytes(str4)), str4);
         } catch (Exception e2) {
             // A decryption failure sets bit i+4, giving bits 5..7 for sources 1..3, and leaves the
             // part empty.
@@ -239,10 +239,10 @@ public class DeviceIdResolver {
     }
 
     private static String readIdFile(Context context) {
-        return FileHelper.read(new File(context.getFilesDir().getAbsolutePath(), StringDecoder.DEVICE_ID_FILE));
+        return FileHelper.readFileText(new File(context.getFilesDir().getAbsolutePath(), StringDecoder.DEVICE_ID_FILE));
     }
 
-    public static Map getIdCounts() {
+    public static Map getCountMap() {
         return idCounts;
     }
 

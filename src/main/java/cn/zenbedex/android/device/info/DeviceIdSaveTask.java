@@ -21,9 +21,9 @@ public class DeviceIdSaveTask implements Runnable {
         try {
             // Each store gets its own variant of the ID (1, 2, 3). If one call throws, the later
             // saves are skipped, and the error is silently dropped.
-            DeviceIdResolver.savePrefs(context, DeviceIdResolver.decode(1, deviceId));
-            DeviceIdResolver.saveFile(context, DeviceIdResolver.decode(2, deviceId));
-            DeviceIdResolver.saveCache(context, DeviceIdResolver.decode(3, deviceId));
+            DeviceIdResolver.store(context, DeviceIdResolver.part(1, deviceId));
+            DeviceIdResolver.saveFile(context, DeviceIdResolver.part(2, deviceId));
+            DeviceIdResolver.persist(context, DeviceIdResolver.part(3, deviceId));
         } catch (final Exception e) {
         }
     }

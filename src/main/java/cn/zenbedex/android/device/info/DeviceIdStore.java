@@ -98,7 +98,7 @@ public class DeviceIdStore {
      * @param   context
      *      the context
      */
-    public void saveAsync(Context context) {
+    public void refresh(Context context) {
         // Nothing is written unless an ID is already cached. The write runs on a new thread so the
         // caller is not blocked by storage I/O.
         if (TextUtils.isEmpty(deviceId)) {
@@ -111,7 +111,7 @@ public class DeviceIdStore {
     }
 
     private static void writePref(Context context, String value) {
-        StorageUtil.put(context, PREF_KEY, value);
+        StorageUtil.putString(context, PREF_KEY, value);
     }
 
     /**
@@ -130,7 +130,7 @@ public class DeviceIdStore {
      * 从本地存储中获取保存的设备标识
      */
     private static String readPref(Context context) {
-        final String data = (String) StorageUtil.get(context, PREF_KEY, "");
+        final String data = (String) StorageUtil.getValue(context, PREF_KEY, "");
 
         // An empty stored value is reported as null, matching the missing-value case.
         return TextUtils.isEmpty(data) ? null : data;
@@ -151,11 +151,11 @@ public class DeviceIdStore {
      * 从固定文件下获取设备标识
      */
     private static String readFilesDirFile(Context context) {
-        return FileHelper.readFile(new File(context.getFilesDir().getAbsolutePath(), FILE_NAME));
+        return FileHelper.readFileText(new File(context.getFilesDir().getAbsolutePath(), FILE_NAME));
     }
 
     private static void writeContextFile(Context context, String value) {
-        FileHelper.writeToContext(context, value, 0);
+        FileHelper.exportData(context, value, 0);
     }
 
     /**
@@ -169,7 +169,7 @@ public class DeviceIdStore {
      * 通过FileHelper获取设备标识
      */
     private static String readContextFile(Context context) {
-        return FileHelper.readFromContext(context, 0);
+        return FileHelper.getExportPath(context, 0);
     }
 
     public static String getCachedId(DeviceIdStore store) {

@@ -51,6 +51,15 @@ public class StringDecoder {
 
     public static final String TEXT_24 = decode("3c167600", 90);
 
+    /** The charset that decode below uses. */
+    public static final String CHARSET = "utf-8";
+
+    public static final String charset = CHARSET;
+
+    public static final String DEVICE_ID_KEY = null;
+
+    public static final String DEVICE_ID_FILE = null;
+
     /**
      * Expects lowercase hex pairs. An uppercase or non-hex digit gives indexOf -1 and corrupts
      * that byte, and a trailing odd character is ignored.
