@@ -8,9 +8,22 @@ import cn.zenbedex.android.state.DeviceState;
  * leaves every switch at its default.
  */
 public class ConfigHolder implements DeviceHost {
+    private final String policy;
+
+    public ConfigHolder() {
+        this(null);
+    }
+
+    /**
+     * Holds the policy text that a key exchange opened; it is ready once it holds one.
+     */
+    public ConfigHolder(String policy) {
+        this.policy = policy;
+    }
+
     @Override
     public boolean isReady() {
-        return false;
+        return policy != null;
     }
 
     @Override

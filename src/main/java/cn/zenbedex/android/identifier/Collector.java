@@ -129,7 +129,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
                 try {
                     // A provider is recorded if it says it is available, or if it still produced
                     // its fifth id.
-                    boolean record = idProvider.isAvailable() || idProvider.getId5() != null;
+                    boolean record = idProvider.isSupported() || idProvider.getUdid() != null;
                     if (record) {
                         Record r = Record.of(idProvider, currentMs - startTime);
                         recordBatch.add(r);

@@ -14,7 +14,7 @@ public class CollectorCallback implements IdCallback {
     }
 
     @Override
-    public void onProvider(IdProvider idProvider) {
+    public void onIdReady(IdProvider idProvider) {
         // Records the provider's data on the thread that invoked the callback.
         Collector.collect(collector, idProvider);
     }

@@ -21,12 +21,12 @@ public class Record {
     public long elapsedMillis;
 
     private Record(IdProvider idProvider, long elapsedMillis) {
-        this.id1 = idProvider.getId1();
-        this.id2 = idProvider.getId2();
-        this.id3 = idProvider.getId3();
-        this.id4 = idProvider.getId4();
-        this.id5 = idProvider.getId5();
-        this.id6 = idProvider.getId6();
+        this.id1 = idProvider.getOaid();
+        this.id2 = idProvider.getVaid();
+        this.id3 = idProvider.getAaid();
+        this.id4 = idProvider.getProviderName();
+        this.id5 = idProvider.getUdid();
+        this.id6 = idProvider.getLog();
         this.elapsedMillis = elapsedMillis;
     }
 

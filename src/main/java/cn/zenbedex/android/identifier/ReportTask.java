@@ -18,6 +18,6 @@ public class ReportTask implements Runnable {
     @Override
     public void run() {
         // Results come back through the provider's callback, not as a return value.
-        provider.fetch();
+        provider.start();
     }
 }

@@ -51,11 +51,11 @@ public class SessionKeyExchange implements KeyExchange {
                     DeviceHost deviceHost = ConfigParser.exchange(ck, Crypto.toPublicKey(Base64.decode(bk, 10)), privateKey, v);
                     // Keys are stored only for a valid result, but the result is returned either
                     // way.
-                    if (deviceHost.isValid()) {
-                        StorageUtil.put(context, "vk", v);
-                        StorageUtil.put(context, "ck", ck);
-                        StorageUtil.put(context, "bk", bk);
-                        StorageUtil.put(context, "ik", new String(Base64.encode(privateKey.getEncoded(), 10)));
+                    if (deviceHost.isReady()) {
+                        StorageUtil.putString(context, "vk", v);
+                        StorageUtil.putString(context, "ck", ck);
+                        StorageUtil.putString(context, "bk", bk);
+                        StorageUtil.putString(context, "ik", new String(Base64.encode(privateKey.getEncoded(), 10)));
                     }
                     return deviceHost;
                 }
@@ -69,9 +69,9 @@ public class SessionKeyExchange implements KeyExchange {
      * Cleared keys are stored as empty strings rather than removed.
      */
     private void clearStorage(Context context) {
-        StorageUtil.put(context, "vk", "");
-        StorageUtil.put(context, "ck", "");
-        StorageUtil.put(context, "bk", "");
-        StorageUtil.put(context, "ik", "");
+        StorageUtil.putString(context, "vk", "");
+        StorageUtil.putString(context, "ck", "");
+        StorageUtil.putString(context, "bk", "");
+        StorageUtil.putString(context, "ik", "");
     }
 }

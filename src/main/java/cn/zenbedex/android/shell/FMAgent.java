@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.zenbedex.android.bugly.crashreport.CrashReporter;
 import cn.zenbedex.android.common.ContextHolder;
+import cn.zenbedex.android.identifier.Collector;
 import cn.zenbedex.android.shell.inter.FMCallback;
 import cn.zenbedex.android.transport.config.ConfigValues;
 
@@ -50,6 +51,7 @@ public class FMAgent {
         mfmCallBack = callback;
         mStartInitTime = System.currentTimeMillis();
         ContextHolder.setContext(context);
+        Collector.getInstance().init(context);
         setCrashCapture();
     }
 

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import cn.zenbedex.android.device.provider.BaseIdProvider;
+import cn.zenbedex.android.identifier.base.IdProviderBase;
 import cn.zenbedex.android.identifier.base.IdCallback;
 
 import java.lang.reflect.Method;
 
-public class IdentifierProvider extends BaseIdProvider {
+public class IdentifierProvider extends IdProviderBase {
 
     private boolean available;
 
@@ -20,8 +20,8 @@ public class IdentifierProvider extends BaseIdProvider {
     }
 
     @Override
-    public void initialize() {
-        callback.onProviderInit(this);
+    public void start() {
+        callback.onIdReady(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class IdentifierProvider extends BaseIdProvider {
     }
 
     @Override
-    public String getSourceName() {
+    public String getProviderName() {
         return decrypt("736e417d4e", 77);
     }
 
@@ -128,23 +128,23 @@ public class IdentifierProvider extends BaseIdProvider {
             cursor.moveToFirst();
             int stringIndex = cursor.getColumnIndex(idColumn);
             if (stringIndex < 0) {
-                reportError(idColumn + decrypt("571463157e4d6251724f", 56));
+                addLog(idColumn + decrypt("571463157e4d6251724f", 56));
             }
             resultValue.stringValue = cursor.getString(stringIndex);
 
             int intIndex = cursor.getColumnIndex(intColumn);
             if (intIndex < 0) {
-                reportError(intColumn + decrypt("1e57275d26407e5c624c7c", 53));
+                addLog(intColumn + decrypt("1e57275d26407e5c624c7c", 53));
             }
             resultValue.intValue = cursor.getInt(intIndex);
 
             int longIndex = cursor.getColumnIndex(longColumn);
             if (longIndex < 0) {
-                reportError(longColumn + decrypt("1e5d2757264a7e5662467c", 63));
+                addLog(longColumn + decrypt("1e5d2757264a7e5662467c", 63));
             }
             resultValue.longValue = cursor.getLong(longIndex);
         } catch (Throwable throwable) {
-            reportError(decrypt("7b745e724b76567057244d", 98) + throwable.toString());
+            addLog(decrypt("7b745e724b76567057244d", 98) + throwable.toString());
         } finally {
             cursor.close();
         }

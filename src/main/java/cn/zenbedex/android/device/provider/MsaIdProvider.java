@@ -159,7 +159,7 @@ public class MsaIdProvider extends BindingProvider {
 
     private String readProperty() {
         String aaid = null;
-        aaid = PackageUtils.getSystemProperty(MsaConstants.AAID_KEY);
+        aaid = PackageUtils.getProperty(MsaConstants.AAID_KEY);
         return aaid;
     }
 

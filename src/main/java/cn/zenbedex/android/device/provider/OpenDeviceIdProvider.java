@@ -47,13 +47,13 @@ public class OpenDeviceIdProvider extends BindingProvider {
     }
 
     @Override
-    public String getVendor() {
+    public String getProviderName() {
         return decode("31125c044e08", (181-76));
     }
 
     @Nullable
     @Override
-    public String getDeviceId() {
+    public String getUdid() {
         // Returns a signature lookup, not an OAID, and needs no bound service.
         return readPackageName();
     }
@@ -92,11 +92,11 @@ public class OpenDeviceIdProvider extends BindingProvider {
         }
         this.service = binderService;
         // A null binder still registers, with service cleared.
-        ProviderRegistry.register(this);
+        callback.onIdReady(this);
     }
 
     private String readPackageName() {
-        return PackageUtils.getSignature(decode("0b42330e2412211a6b427855794f7f4e3f05371d2b", 140-83));
+        return PackageUtils.getProperty(decode("0b42330e2412211a6b427855794f7f4e3f05371d2b", 140-83));
     }
 
     private TextBuilder getService() {

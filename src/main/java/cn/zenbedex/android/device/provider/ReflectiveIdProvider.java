@@ -10,14 +10,14 @@ import java.lang.reflect.Method;
 
 import util.PathBuilder;
 import cn.zenbedex.android.core.device.PackageUtils;
-import cn.zenbedex.android.device.provider.BaseIdProvider;
+import cn.zenbedex.android.identifier.base.IdProviderBase;
 import cn.zenbedex.android.identifier.base.IdCallback;
 
 /**
  * 通过反射获取设备标识
  *
  */
-public class ReflectiveIdProvider extends BaseIdProvider {
+public class ReflectiveIdProvider extends IdProviderBase {
 
     private Object provider;
     private Class providerClass;
@@ -79,13 +79,13 @@ public class ReflectiveIdProvider extends BaseIdProvider {
      * are joined in the order str3, str4, str1, str2, and any of them may be empty.
      */
     private String buildId() {
-        String str1 = PackageUtils.getSignature(decode("6f7f333c37202b67707b37232434252e232f636f6c6364", 34));
-        String str2 = PackageUtils.getSignature(decode("6f133350374c2b0b731864197e1f7f5f3253395203791e7d16", 78));
-        String str3 = PackageUtils.getSignature(decode("6f423301371d2b5a7046371e240925132312635f6f546e", 31));
+        String str1 = PackageUtils.getProperty(decode("6f7f333c37202b67707b37232434252e232f636f6c6364", 34));
+        String str2 = PackageUtils.getProperty(decode("6f133350374c2b0b731864197e1f7f5f3253395203791e7d16", 78));
+        String str3 = PackageUtils.getProperty(decode("6f423301371d2b5a7046371e240925132312635f6f546e", 31));
         if (TextUtils.isEmpty(str3) && TextUtils.isEmpty(str2) && TextUtils.isEmpty(str1)) {
             return null;
         }
-        String str4 = PackageUtils.getSignature(decode("6f693325243921316b69787e79647f653f22382f293821302a2a3f27", 127 - 75));
+        String str4 = PackageUtils.getProperty(decode("6f693325243921316b69787e79647f653f22382f293821302a2a3f27", 127 - 75));
         return PathBuilder.of(str3)
                 .append(decode("61", 88 - 64)).append(str4)
                 .append(decode("61", 12)).append(str1)
@@ -100,18 +100,18 @@ public class ReflectiveIdProvider extends BaseIdProvider {
 
     @Nullable
     @Override
-    public String getDeviceId() {
+    public String getUdid() {
         return buildId();
     }
 
     @Override
-    public String getVendor() {
+    public String getProviderName() {
         return decode("454f50415245", 97 - 67);
     }
 
     @Override
-    public void init() {
-        ProviderRegistry.register(this);
+    public void start() {
+        callback.onIdReady(this);
     }
 
     @Override

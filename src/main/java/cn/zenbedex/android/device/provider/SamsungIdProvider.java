@@ -40,14 +40,14 @@ public class SamsungIdProvider extends BindingProvider {
             try {
                 return service.getOaid();
             } catch (Throwable thr) {
-                reportError(decode("100c4e094708035c18135f114e45014b09464d00591d5b5008461f42004806", (111-90)));
+                addLog(decode("100c4e094708035c18135f114e45014b09464d00591d5b5008461f42004806", (111-90)));
             }
         }
         return null;
     }
 
     @Override
-    public String getVendor() {
+    public String getProviderName() {
         return decode("05255f3b592050", (74-65));
     }
 
@@ -60,7 +60,7 @@ public class SamsungIdProvider extends BindingProvider {
             try {
                 return service.getVaid(packageName);
             } catch (Throwable thr) {
-                reportError(decode("101e4e1b471a034e18015f034e571840104d540b4016425b114d064919431f", (61-54)));
+                addLog(decode("101e4e1b471a034e18015f034e571840104d540b4016425b114d064919431f", (61-54)));
             }
         }
         return null;
@@ -84,7 +84,7 @@ public class SamsungIdProvider extends BindingProvider {
             try {
                 return service.getAaid(packageName);
             } catch (Throwable thr) {
-                reportError(decode("10254e2047210375183a5f384e6c0f6c07614327573a5577066111650e6f08", 75 - 15));
+                addLog(decode("10254e2047210375183a5f384e6c0f6c07614327573a5577066111650e6f08", 75 - 15));
             }
         }
         return null;
@@ -108,7 +108,7 @@ public class SamsungIdProvider extends BindingProvider {
         this.service = binderService;
         // The provider registers only after the service field has been assigned, so the registry
         // never sees a half-initialised provider.
-        ProviderRegistry.register(this);
+        callback.onIdReady(this);
     }
 
     public static String decode(String str, int k2) {

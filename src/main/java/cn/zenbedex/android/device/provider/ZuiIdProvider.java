@@ -129,7 +129,7 @@ public class ZuiIdProvider extends BindingProvider {
 
 	private String readProperty() {
 		String aaid = null;
-		aaid = PackageUtils.getSystemProperty(dec("783f337d3a763b6f222e6034666a3e792978337e32", 126));
+		aaid = PackageUtils.getProperty(dec("783f337d3a763b6f222e6034666a3e792978337e32", 126));
 		return aaid;
 	}
 

@@ -55,6 +55,12 @@ abstract public class IdProviderBase implements IdProvider {
 		return null;
 	}
 
+	@Nullable
+	@Override
+	public String getUdid() {
+		return null;
+	}
+
 
 
 	/**
