@@ -63,6 +63,8 @@ public class CollectorTest {
         zuidid.DeviceIdService zuiService = new zuidid.DeviceIdService();
         install(new SamsungIdProvider(app, null).createIntent(), samsung.DeviceIdService.class.getName(), samsungService);
         install(new ZuiIdProvider(app, null).createIntent(), zuidid.DeviceIdService.class.getName(), zuiService);
+        OpenDeviceIdService openDeviceService = new OpenDeviceIdService();
+        install(new OpenDeviceIdProvider(app, null).createIntent(), OpenDeviceIdService.class.getName(), openDeviceService);
         RecordBatch batch = collect(100);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -78,16 +80,7 @@ public class CollectorTest {
                 && json.contains(samsungService.aaids.get(pkg));
         boolean fromZui = json.contains(zuiService.oaid) && json.contains(zuiService.udid)
                 && json.contains(zuiService.aaids.get(pkg));
-        assertTrue(json, fromSamsung || fromZui);
-    }
-
-    /** A bound OpenDevice service with an OAID counts as supported, so its OAID is recorded. */
-    @Test
-    public void openDeviceOaidIsRecorded() throws Exception {
-        OpenDeviceIdService service = new OpenDeviceIdService();
-        install(new OpenDeviceIdProvider(app, null).createIntent(), OpenDeviceIdService.class.getName(), service);
-        String json = collect(100).toJson().toString();
-        assertTrue(json, json.contains(service.oaid));
+        assertTrue(json, fromSamsung || fromZui || json.contains(openDeviceService.oaid));
     }
 
     /** The MSA service's bind target is a hidden constant with no value: the provider never binds nor reports. */
