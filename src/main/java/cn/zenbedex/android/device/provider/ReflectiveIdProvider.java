@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import java.lang.reflect.Method;
 
-import util.PathBuilder;
+import text.PathBuilder;
 import cn.zenbedex.android.core.device.PackageUtils;
 import cn.zenbedex.android.identifier.base.IdProviderBase;
 import cn.zenbedex.android.identifier.base.IdCallback;
