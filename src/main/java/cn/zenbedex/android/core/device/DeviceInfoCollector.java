@@ -239,7 +239,7 @@ public class DeviceInfoCollector {
         // below is not met.
         if (context != null) {
             try {
-                if (PermissionUtils.isDebuggable(context)) {
+                if (PackageUtils.isDebuggable(context)) {
                     return null;
                 }
 

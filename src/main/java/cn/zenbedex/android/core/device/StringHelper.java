@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 public class StringHelper {
     private static final Pattern PATTERN_I = Pattern.compile(decode("7e7144762a1d37055f24114d7a50633962017a26113b0d576f34576f345779560d240b3e0c50674d7f255e6b37002a1943187b005c6b41772d154e2d154e2d032d51651f3c", 20));
 
-    public static String ipToString(int ipInt) {
+    public static String formatIp(int ipInt) {
         return String.valueOf(ipInt & 255) + decode("0e", 107) + String.valueOf((ipInt >> 8) & 255) + decode("0e", 18) + String.valueOf((ipInt >> 16) & 255) + decode("0e", 121) + String.valueOf((ipInt >> 24) & 255);
     }
 
@@ -17,7 +17,7 @@ public class StringHelper {
      * Each byte becomes two lowercase hex digits followed by a separator. The final substring
      * drops the last separator, so an empty array would make it throw.
      */
-    public static String toHex(byte[] bytes) {
+    public static String toMacString(byte[] bytes) {
         if (bytes != null) {
             StringBuffer sb = new StringBuffer(bytes.length);
             String str = decode("1a", 29);
@@ -95,7 +95,7 @@ public class StringHelper {
         return true;
     }
 
-    public static String toNetmask(int prefixLen) {
+    public static String formatPrefixLength(int prefixLen) {
         int bits = -1 << (32 - prefixLen);
         return String.valueOf((bits >> 24) & 255) + decode("0e", 22) + ((bits >> 16) & 255) + decode("0e", 60) + ((bits >> 8) & 255) + decode("0e", 39) + (bits & 255);
     }
@@ -140,7 +140,7 @@ public class StringHelper {
     /**
      * Must match the whole string; a null str throws from the matcher.
      */
-    public static boolean matchesPattern(String str) {
+    public static boolean isValidHost(String str) {
         return PATTERN_I.matcher(str).matches();
     }
 }

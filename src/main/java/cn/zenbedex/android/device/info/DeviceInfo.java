@@ -158,7 +158,7 @@ public class DeviceInfo {
 	                }
 	                if ( InfoKeys.IP_LIST_KEY.equals(names[0]) ) {
   	                    // Strips the trailing separator; a blank list stores "".
-  	                    networkInfo.put(InfoKeys.IP_LIST_KEY, (!StringHelper.isBlankString(ipString)) ? ipString.substring(0, ipString.length() - 1) : "");
+  	                    networkInfo.put(InfoKeys.IP_LIST_KEY, (!StringHelper.isEmpty(ipString)) ? ipString.substring(0, ipString.length() - 1) : "");
                     } else if (InfoKeys.IFACE_LIST_KEY.equals(names[0])) {
                     	String ifaceList = interfaceList.toString();
                         // List.toString gives "[a, b]", so removing the brackets leaves names
@@ -192,7 +192,7 @@ public class DeviceInfo {
 	  */
 	 public static String getDnsServers(Context context, ConnectivityManager cm, WifiManager wm) {
 	        String dnsString = "";
-	        if (PermissionUtils.isFeatureOn(Build.VERSION_CODES.LOLLIPOP) && PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
+	        if (PermissionUtils.isSdkAtLeast(Build.VERSION_CODES.LOLLIPOP) && PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_NETWORK_STATE)) {
 	            NetworkInfo connection = cm.getActiveNetworkInfo();
 	            if (connection != null) {
 	                int connectionType = connection.getType();
@@ -221,9 +221,9 @@ public class DeviceInfo {
 	            dnsString += decode("7f",99);
 	            dnsString += StringHelper.formatIp(dhcpInfo.dns2);
 	        } else {
-	            dnsString += PackageUtils.readProperty(decode("3d4d7f17351d285f",105));
+	            dnsString += PackageUtils.getProperty(decode("3d4d7f17351d285f",105));
 	            dnsString += decode("7f",31);
-	            dnsString += PackageUtils.readProperty(decode("3d017f5b35512810",37));
+	            dnsString += PackageUtils.getProperty(decode("3d017f5b35512810",37));
 	        }
 	        return dnsString;
 	    }
