@@ -22,7 +22,7 @@ public final class AndroidIdSupplier implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getAndroidId(this.context);
     }
 }

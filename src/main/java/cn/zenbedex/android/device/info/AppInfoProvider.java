@@ -20,7 +20,7 @@ public final class AppInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getAppInfo(context);
     }
 }

@@ -16,7 +16,7 @@ public final class BuildInfoCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectBuildInfo();
     }
 }

@@ -17,7 +17,7 @@ public final class BuildInfoSupplier implements ReflectionProbe {
      * @return the collected info
      */
     @Override
-    public Object probe() {
+    public Object fetch() {
         // No context is needed; each call collects afresh.
         return DeviceInfoCollector2.collectBuildInfo();
     }

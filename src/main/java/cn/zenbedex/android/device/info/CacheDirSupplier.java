@@ -32,7 +32,7 @@ public final class CacheDirSupplier implements ReflectionProbe {
      * @return the collected info
      */
     @Override
-    public Object probe() {
+    public Object fetch() {
         // Each call collects afresh; no result is cached here.
         return DeviceInfoCollector2.collectCacheInfo(context);
     }

@@ -39,7 +39,7 @@ public final class CachedStringSupplier implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         // Without a preset value, collect it from the context
         if (TextUtils.isEmpty(cachedValue)) {
             // If the preset was set through of(String), context is null here.

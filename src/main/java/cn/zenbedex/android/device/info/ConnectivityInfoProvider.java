@@ -23,7 +23,7 @@ public final class ConnectivityInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getConnectivityInfo(context, connectivityManager);
     }
 }

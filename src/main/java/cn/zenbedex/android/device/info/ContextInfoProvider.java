@@ -18,7 +18,7 @@ public final class ContextInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Collection runs on every call; nothing is cached here.
         return InfoCollector.collectContextInfo(context);
     }

@@ -20,7 +20,7 @@ public final class ContextInfoProvider2 implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectContext(context);
     }
 }

@@ -26,7 +26,7 @@ public final class ContextInfoProvider3
      * Each call repeats the collection.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectContextInfo(this.context);
     }
 }

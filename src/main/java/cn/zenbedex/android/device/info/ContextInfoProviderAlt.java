@@ -18,7 +18,7 @@ public final class ContextInfoProviderAlt implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Each call runs the collector again, so results may differ between calls.
         return InfoCollector.collectContextInfoAlt(context);
     }

@@ -20,7 +20,7 @@ public final class ContextInfoProviderB implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // The Context is handed over unchanged and was never checked for null.
         return InfoCollector.collectContextInfoB(context);
     }

@@ -18,7 +18,7 @@ public final class ContextInfoProviderC implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // The result comes straight from the collector and is not cached.
         return InfoCollector.collectContextInfoC(context);
     }

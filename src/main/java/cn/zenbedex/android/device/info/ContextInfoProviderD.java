@@ -18,7 +18,7 @@ public final class ContextInfoProviderD implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Returns the same value as getFlag, boxed as Object.
         return getFlag();
     }

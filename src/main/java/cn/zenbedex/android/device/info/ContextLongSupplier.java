@@ -20,7 +20,7 @@ public final class ContextLongSupplier implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         return getValue();
     }
 

@@ -26,7 +26,7 @@ public final class ContextNetProvider
      * Each call repeats the collection.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectContextNet(this.context);
     }
 }

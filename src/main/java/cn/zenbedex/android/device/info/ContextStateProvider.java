@@ -27,7 +27,7 @@ public final class ContextStateProvider
      * Each call repeats the collection.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectContextState(this.context);
     }
 }

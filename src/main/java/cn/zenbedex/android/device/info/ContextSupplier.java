@@ -23,7 +23,7 @@ public final class ContextSupplier implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectContextInfo(context);
     }
 }

@@ -32,7 +32,7 @@ public final class ContextSupplier2 implements ReflectionProbe {
      * @return the collected info
      */
     @Override
-    public Object probe() {
+    public Object fetch() {
         // Each call collects afresh; no result is cached here.
         return DeviceInfoCollector2.collectDeviceInfo(context);
     }

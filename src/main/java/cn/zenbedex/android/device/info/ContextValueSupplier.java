@@ -20,7 +20,7 @@ public final class ContextValueSupplier implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectContextValue(context);
     }
 }

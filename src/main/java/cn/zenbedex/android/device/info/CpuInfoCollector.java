@@ -15,7 +15,7 @@ public final class CpuInfoCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectCpuInfo();
     }
 }

@@ -21,7 +21,7 @@ public final class DeviceInfoCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         // Each call queries again, so results are never cached here.
         return DeviceInfoCollector2.collectDeviceInfo(context);
     }

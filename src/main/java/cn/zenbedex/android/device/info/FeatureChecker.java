@@ -21,7 +21,7 @@ public final class FeatureChecker implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         // Returns the Boolean from checkFeatures boxed as Object for the probe interface.
         return checkFeatures();
     }

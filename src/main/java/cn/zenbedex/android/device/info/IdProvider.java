@@ -19,7 +19,7 @@ public final class IdProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return getDeviceId();
     }
 

@@ -4,7 +4,9 @@ package cn.zenbedex.android.device.info;
  * 信息源接口
  *
  */
-public interface InfoSource {
+import cn.zenbedex.android.collect.info.api.ReflectionProbe;
+
+public interface InfoSource extends ReflectionProbe {
 
     /**
      * 加载信息
@@ -14,5 +16,6 @@ public interface InfoSource {
      * @throws IllegalAccessException
      * @throws NoSuchFieldException
      */
-    Object load() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
+    @Override
+    Object fetch() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException;
 }

@@ -29,7 +29,7 @@ public final class LocationProvider
      * No result is cached, so each call queries again.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectLocation(this.context, this.locationManager);
     }
 }

@@ -23,7 +23,7 @@ public final class LocationStatusSupplier implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         return getValue();
     }
 

@@ -20,7 +20,7 @@ public final class NameInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getNameInfo(context);
     }
 }

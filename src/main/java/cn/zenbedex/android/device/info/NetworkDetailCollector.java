@@ -39,7 +39,7 @@ public final class NetworkDetailCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         // Arguments go through in the order the static method expects; swapping two managers would
         // not compile since their types differ.
         return DeviceInfoCollector2.collectNetworkDetail(

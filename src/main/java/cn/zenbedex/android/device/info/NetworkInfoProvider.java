@@ -29,7 +29,7 @@ public final class NetworkInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getNetworkInfo(context, connectivityManager, wifiManager);
     }
 }

@@ -15,7 +15,7 @@ public final class NetworkStateCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         // Each call queries again, so results are never cached here.
         return DeviceInfoCollector2.collectNetworkState();
     }

@@ -20,7 +20,7 @@ public final class NoArgInfoProvider
      * Delegates with no arguments on every call.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectNoArgInfo();
     }
 }

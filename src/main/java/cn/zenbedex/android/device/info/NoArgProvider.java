@@ -19,7 +19,7 @@ public final class NoArgProvider
      * Delegates with no arguments on every call.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectNoArg();
     }
 }

@@ -16,7 +16,7 @@ public final class ProcessInfoCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectProcessInfo();
     }
 }

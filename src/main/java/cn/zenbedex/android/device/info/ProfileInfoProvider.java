@@ -20,7 +20,7 @@ public final class ProfileInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getProfileInfo(context);
     }
 }

@@ -18,7 +18,7 @@ public final class RootInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return isRooted();
     }
 

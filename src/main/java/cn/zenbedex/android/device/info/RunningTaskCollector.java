@@ -24,7 +24,7 @@ public final class RunningTaskCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         // Each call queries again, so results are never cached here.
         return DeviceInfoCollector2.collectRunningTasks(context, activityManager);
     }

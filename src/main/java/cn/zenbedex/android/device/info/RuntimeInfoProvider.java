@@ -15,7 +15,7 @@ public final class RuntimeInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getRuntimeInfo();
     }
 }

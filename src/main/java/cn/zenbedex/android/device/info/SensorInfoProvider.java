@@ -30,7 +30,7 @@ public final class SensorInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getSensorInfo(context, sensorManager, windowManager);
     }
 }

@@ -22,7 +22,7 @@ public final class SharedInfoProvider implements InfoSource {
 
 
     @Override
-    public Object get() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectShared();
     }
 }

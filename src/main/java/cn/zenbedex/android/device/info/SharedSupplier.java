@@ -15,7 +15,7 @@ public final class SharedSupplier implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectSharedInfo();
     }
 }

@@ -17,7 +17,7 @@ public final class SimInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getSimInfo();
     }
 }

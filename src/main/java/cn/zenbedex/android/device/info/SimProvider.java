@@ -26,7 +26,7 @@ public final class SimProvider
      * Each call repeats the collection.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectSim(this.collector);
     }
 }

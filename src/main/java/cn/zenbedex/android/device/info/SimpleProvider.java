@@ -20,7 +20,7 @@ public final class SimpleProvider
      * Delegates with no arguments on every call.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectSimple();
     }
 }

@@ -17,7 +17,7 @@ public final class SingletonProvider
      * Each call still runs a fresh collection.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectSingleton();
     }
 }

@@ -15,7 +15,7 @@ public final class SingletonSupplier implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         // Collected anew on every call; nothing is cached here.
         return DeviceInfoCollector2.collectSingletonInfo();
     }

@@ -14,7 +14,7 @@ public final class StaticInfoProviderA implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Takes no Context, so it can run before any Context is available.
         return InfoCollector.collectStaticInfoA();
     }

@@ -14,7 +14,7 @@ public final class StaticInfoProviderB implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // The collector is called again on each request; no result is stored.
         return InfoCollector.collectStaticInfoB();
     }

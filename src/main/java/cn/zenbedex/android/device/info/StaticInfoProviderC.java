@@ -17,7 +17,7 @@ public final class StaticInfoProviderC implements InfoSource {
     }
 
     @Override
-    public final Object getInfo() {
+    public final Object fetch() {
         return InfoCollector.collectStaticInfoC();
     }
 

@@ -14,7 +14,7 @@ public final class StaticInfoProviderD implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Runs again on every call; no caching.
         return InfoCollector.collectStaticInfoD();
     }

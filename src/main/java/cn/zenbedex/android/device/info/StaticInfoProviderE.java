@@ -14,7 +14,7 @@ public final class StaticInfoProviderE implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Runs the E collector again on each call.
         return InfoCollector.collectStaticInfoE();
     }

@@ -14,7 +14,7 @@ public final class StaticInfoProviderF implements InfoSource {
     }
 
     @Override
-    public Object getInfo()
+    public Object fetch()
             throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException {
         return InfoCollector.collectStaticInfoF();
     }

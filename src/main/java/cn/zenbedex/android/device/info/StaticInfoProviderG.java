@@ -14,7 +14,7 @@ public final class StaticInfoProviderG implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Runs again on every call; the result is not stored.
         return InfoCollector.collectStaticInfoG();
     }

@@ -14,7 +14,7 @@ public final class StaticInfoProviderH implements InfoSource {
     }
 
     @Override
-    public Object getInfo() {
+    public Object fetch() {
         // Runs the H collector again on each call.
         return InfoCollector.collectStaticInfoH();
     }

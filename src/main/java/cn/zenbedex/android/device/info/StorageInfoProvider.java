@@ -20,7 +20,7 @@ public final class StorageInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getStorageInfo(context);
     }
 }

@@ -18,7 +18,7 @@ public final class StorageProvider
      * Each call still runs a fresh collection.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectStorage();
     }
 }

@@ -31,7 +31,7 @@ public final class SubscriberInfoProvider
      * No result is cached, so each call queries again.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectSubscriberInfo(this.context, this.telephonyManager);
     }
 }

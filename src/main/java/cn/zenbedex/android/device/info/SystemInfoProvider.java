@@ -18,7 +18,7 @@ public final class SystemInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.getSystemInfo();
     }
 }

@@ -25,7 +25,7 @@ public final class TelephonyInfoProvider implements InfoSource {
     }
 
     @Override
-    public Object get() {
+    public Object fetch() {
         // Whatever the collector returns, including null, goes back to the caller unmodified.
         Object result = DeviceInfoCollector2.collectTelephony(context, telephonyManager);
 

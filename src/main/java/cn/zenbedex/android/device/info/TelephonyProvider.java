@@ -30,7 +30,7 @@ public final class TelephonyProvider
      * Each call runs a fresh collection, so results are not cached between calls.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return DeviceInfoCollector2.collectTelephony(this.context, this.telephonyManager);
     }
 }

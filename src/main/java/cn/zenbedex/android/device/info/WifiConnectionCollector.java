@@ -24,7 +24,7 @@ public final class WifiConnectionCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         // Both references are passed as given; any null handling happens inside
         // collectWifiConnection.
         return DeviceInfoCollector2.collectWifiConnection(context, wifiManager);

@@ -24,7 +24,7 @@ public final class WifiInfoCollector implements ReflectionProbe {
     }
 
     @Override
-    public Object collect() {
+    public Object fetch() {
         // Both references are passed as given, with no null check here.
         return DeviceInfoCollector2.collectWifiInfo(context, wifiManager);
     }

@@ -27,7 +27,7 @@ public final class WifiInfoProvider implements InfoSource {
      * Same value as getWifiInfo, returned as Object to fit the InfoSource contract.
      */
     @Override
-    public Object collect() {
+    public Object fetch() {
         return getWifiInfo();
     }
 
