@@ -21,7 +21,7 @@ public final class AppVersionInfo {
 
     private LazyValue<PackageInfo> versionLoader = new LazyValue<PackageInfo>() {
         @Override
-        public PackageInfo compute(Object... args) {
+        public PackageInfo newValue(Object... args) {
             try {
                 return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (Throwable t) {

@@ -33,7 +33,7 @@ public final class ConfigStore {
 
     private static final LazyValue<ConfigStore> factory = new LazyValue<ConfigStore>() {
         @Override
-        public ConfigStore create(Object... args) {
+        public ConfigStore newValue(Object... args) {
             return new ConfigStore((Context) args[0]);
         }
     };

@@ -48,6 +48,14 @@ public final class DebugLog {
         log(message);
     }
 
+    public static void logMessage(String message) {
+        log(message);
+    }
+
+    public static void logThrowable(Throwable t) {
+        error(String.valueOf(t), t);
+    }
+
     public static void error(String message, Throwable t) {
         Sink s = sink;
         if (s != null) {

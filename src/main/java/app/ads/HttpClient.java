@@ -4,10 +4,12 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -15,7 +17,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 import ms.bz.bd.c.o4;
 
-public final class HttpClient extends RemoteCallStub {
+public final class HttpClient extends RemoteCallStub implements HttpClientImpl {
     private SSLSocketFactory sslSocketFactory;
 
     private Object[] request(final String url, byte[] body, String cookie, String filePath, boolean isPost) {
@@ -143,5 +145,23 @@ public final class HttpClient extends RemoteCallStub {
     @Override
     public Object[] queryPair(String url, String filePath) {
         return request(url, null, null, filePath, false);
+    }
+
+    /** POSTs body (JsonPostHelper); the answer's text, or an IOException with the status code. */
+    @Override
+    public String post(String url, byte[] body, Map<String, String> headers) throws Exception {
+        return text(request(url, body, null, null, true));
+    }
+
+    @Override
+    public String get(String url, Map<String, String> headers) throws Exception {
+        return text(request(url, null, null, null, false));
+    }
+
+    private static String text(Object[] result) throws IOException {
+        if (result[1] == null) {
+            throw new IOException("HTTP " + result[0]);
+        }
+        return new String((byte[]) result[1]);
     }
 }

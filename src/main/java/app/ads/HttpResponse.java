@@ -64,7 +64,7 @@ public class HttpResponse implements Response {
             return msg.append(errorMsg)
                       .toString();
         } catch (IOException e) {
-            Logger3.error("get error failed ", e);
+            DebugLog.error("get error failed ", e);
             return e.getMessage();
         }
     }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.content.SharedPreferences;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -20,5 +22,14 @@ public final class JsonFieldUtils {
                 // put only fails for non-finite numbers, which a parsed JSONObject cannot hold
             }
         }
+    }
+
+    /** Removes the keys from prefs. */
+    public static void removeKeys(SharedPreferences prefs, String[] keys) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.apply();
     }
 }

@@ -5,11 +5,34 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
 /**
  * Permission checks.
  */
 public class PermissionUtils {
     private PermissionUtils() {
+    }
+
+    /** Puts value under key unless value is null. */
+    public static void putToMap(Map<String, String> map, String key, String value) {
+        if (value != null) {
+            map.put(key, value);
+        }
+    }
+
+    /** Puts value under key unless value is null. */
+    public static void putToJson(JSONObject json, String key, Object value) {
+        if (value != null) {
+            try {
+                json.put(key, value);
+            } catch (JSONException ignored) {
+                // only non-finite numbers fail, which no caller puts
+            }
+        }
     }
 
     /**

@@ -39,7 +39,7 @@ public abstract class RemoteCallStub extends ReflectionHandler.BaseStub {
 
     public abstract Object[] queryPair(String str, String str2);
 
-    public void closeInputQuietly(InputStream is) {
+    public void closeInput(InputStream is) {
         if (is != null) {
             try {
                 is.close();
@@ -49,7 +49,7 @@ public abstract class RemoteCallStub extends ReflectionHandler.BaseStub {
         }
     }
 
-    public void closeOutputQuietly(OutputStream os) {
+    public void closeOutput(OutputStream os) {
         if (os != null) {
             try {
                 os.close();

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitor;
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 
+import cn.zenbedex.android.common.ContextHolder;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +23,7 @@ public final class SdkMonitorWrapper extends BaseMonitor {
 
     @Override
     public boolean init(String cfgStr) {
-        Context applicationContext = AppContextHolder.getInstance().getContext();
+        Context applicationContext = ContextHolder.getContext();
         JSONObject configJson = null;
         if (cfgStr != null) {
             try {

@@ -1,5 +1,8 @@
 package app.ads;
 
+import android.os.Handler;
+import android.os.HandlerThread;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -13,7 +16,19 @@ public final class TaskExecutor {
         return thread;
     });
 
+    private static Handler handler;
+
     private TaskExecutor() {
+    }
+
+    /** A Handler on the SDK's own background thread. */
+    public static synchronized Handler getHandler() {
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread("ad-sdk-handler");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+        return handler;
     }
 
     public static void execute(Runnable task) {

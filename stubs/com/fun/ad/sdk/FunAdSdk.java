@@ -4,6 +4,10 @@
 // placeholders (see StandInAdFactory).
 package com.fun.ad.sdk;
 
+import android.content.Context;
+
+import com.pelvivel.step.app.StepApplication;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -12,6 +16,11 @@ public final class FunAdSdk {
     private static final Set<String> forbiddenPlatforms = new HashSet<>();
 
     private FunAdSdk() {
+    }
+
+    /** The host app's context; the app never calls the SDK's init, so it is the running application. */
+    public static Context getAppContext() {
+        return StepApplication.getInstance();
     }
 
     public static FunAdFactory getAdFactory() {

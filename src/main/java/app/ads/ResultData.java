@@ -1,0 +1,5 @@
+package app.ads;
+
+/** The result handed to a ResultListener. */
+public class ResultData {
+}
