@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,5 +32,12 @@ public final class JsonFieldUtils {
             editor.remove(key);
         }
         editor.apply();
+    }
+
+    /** Puts {@code value} under {@code key} unless it is empty. */
+    public static void b(JSONObject json, String key, String value) throws JSONException {
+        if (!TextUtils.isEmpty(value)) {
+            json.put(key, value);
+        }
     }
 }

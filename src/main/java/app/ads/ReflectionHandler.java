@@ -1,11 +1,14 @@
 package app.ads;
 
-/** Calls dispatched by id to a stub (RemoteCallStub) or a handler. */
+/**
+ * Calls that the SDK routes by number: a stub answers the call ids it knows, a handler makes one
+ * value.
+ */
 public final class ReflectionHandler {
     private ReflectionHandler() {
     }
 
-    /** A stub answering call ids; ids it does not know get null. */
+    /** Answers the call ids its subclass knows; any other id has no answer. */
     public static class BaseStub {
         public Object dispatch(int callId, int cacheId, long binderId, String binderName, Object args) throws Throwable {
             return null;
@@ -13,6 +16,6 @@ public final class ReflectionHandler {
     }
 
     public abstract static class Handler {
-        public abstract Object handle(int callId, long binderId, String binderName, Object args) throws Throwable;
+        public abstract Object handle(int flag, long id, String name, Object param) throws Throwable;
     }
 }

@@ -1,8 +1,12 @@
 package app.ads;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-/** The host app's options for the SDK: its context, version and channel (0/null: read the package). */
+/**
+ * The host's options for the SDK: its context, version and channel, and the preferences file
+ * the SDK keeps its ids in.
+ */
 public class SdkOptions {
     public Context context;
     public String versionName;
@@ -10,4 +14,5 @@ public class SdkOptions {
     public int targetVersionCode;
     public int compileVersionCode;
     public int minVersionCode;
+    public SharedPreferences prefs;
 }
