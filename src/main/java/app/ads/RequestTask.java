@@ -68,7 +68,7 @@ public class RequestTask implements CancelableTask {
             this.request.a.degraded = 2;
             Request request = this.request;
             request.a.sendBeforeTime = System.currentTimeMillis() - this.request.a.reqStart;
-            anet.channel.session.b.a(this.request, new RequestCallback(this));
+            this.cancelable = anet.channel.session.b.a(this.request, new RequestCallback(this));
         }
     }
 }
