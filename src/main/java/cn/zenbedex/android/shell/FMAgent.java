@@ -4,6 +4,9 @@ import android.content.Context;
 
 import cn.zenbedex.android.bugly.crashreport.CrashReporter;
 import cn.zenbedex.android.common.ContextHolder;
+import cn.zenbedex.android.common.TaskScheduler;
+import cn.zenbedex.android.device.ProfileCollector;
+import cn.zenbedex.android.flags.ConfigHolder;
 import cn.zenbedex.android.identifier.Collector;
 import cn.zenbedex.android.shell.inter.FMCallback;
 import cn.zenbedex.android.transport.config.ConfigValues;
@@ -12,8 +15,9 @@ import java.util.HashMap;
 
 /**
  * The SDK's public entry: keeps the environment, options and callback of the last init, records
- * when it was started and holds the status that the profile run moves through. The first init puts
- * the SDK's crash capture in front of the crash handler that was there.
+ * when it was started and holds the status that the profile run moves through. Each init starts a
+ * profile run on the SDK's worker; the first also puts the SDK's crash capture in front of the
+ * crash handler that was there.
  */
 public class FMAgent {
     public static final String ENV_PRODUCTION = "production";
@@ -33,13 +37,15 @@ public class FMAgent {
 
     private static HashMap<String, String> mOptions = new HashMap<>();
 
+    static final ProfileCollector profileCollector = new ProfileCollector();
+
     static boolean crashCaptureSet;
 
     public static void init(Context context, String env) {
         initWithCallback(context, env, mOptions, mfmCallBack);
     }
 
-    public static synchronized void initWithCallback(Context context, String env, HashMap<String, String> options, FMCallback callback) {
+    public static synchronized void initWithCallback(final Context context, final String env, HashMap<String, String> options, FMCallback callback) {
         CURRENT_ENV = env;
         if (options != null) {
             mOptions = options;
@@ -53,6 +59,12 @@ public class FMAgent {
         ContextHolder.setContext(context);
         Collector.getInstance().init(context);
         setCrashCapture();
+        TaskScheduler.schedule(new Runnable() {
+            @Override
+            public void run() {
+                profileCollector.collect(context, env, null, new ConfigHolder());
+            }
+        });
     }
 
     private static void setCrashCapture() {
