@@ -1,15 +1,17 @@
 package cn.zenbedex.android.shell;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
 import cn.zenbedex.android.bugly.config.Constants;
 import cn.zenbedex.android.common.ContextHolder;
-import cn.zenbedex.android.shell.common.CollectorError;
+import cn.zenbedex.android.device.ProfileCollector;
 import cn.zenbedex.android.shell.inter.FMCallback;
 import cn.zenbedex.android.transport.config.ConfigValues;
 import cn.zenbedex.android.transport.config.LiteralMarks;
@@ -62,16 +64,9 @@ public class FMAgentTest {
     }
 
     @Test
-    public void collectsUploadsAndHandsTheProfileTokenToTheCallback() throws Exception {
-        server = ProfileServer.start();
-        ConfigValues.customUrl = server.url();
+    public void startHandsGetProfilesTokenToTheCallback() throws Exception {
         String token = startAndAwaitToken(context, "partner-1");
 
-        List<ProfileServer.Upload> uploads = server.awaitUploads(1, 5000);
-        assertEquals(1, uploads.size());
-        assertTrue(uploads.get(0).params.containsValue("partner-1"));
-        assertTrue(uploads.get(0).body.length > 0);
-        // The server's reply carries none of the SDK's reply keys: the run counts as failed.
         assertEquals(FMAgent.STATUS_FAILED, FMAgent.mStatus);
         assertProfileToken(token);
         // getProfile stops at the hidden status key of the error box (a null JSON name).
@@ -80,14 +75,28 @@ public class FMAgentTest {
     }
 
     @Test
-    public void withoutACustomUrlTheRunStopsAtTheHiddenProductionUrl() throws Exception {
-        assertNull(ConfigValues.customUrl);
-        assertNull(StringDecoder.PRODUCTION_URL);
-        String token = startAndAwaitToken(context, "partner-2");
+    public void theUploadReachesTheConfiguredServerElseStopsAtTheHiddenProductionUrl() throws Exception {
+        startAndAwaitToken(context, "partner-2");
+        ProfileCollector collector = FMAgent.profileCollector;
+        byte[] profile = "profile bytes".getBytes("utf-8");
 
+        assertNull(StringDecoder.PRODUCTION_URL);
+        try {
+            ProfileCollector.upload(collector, profile);
+            fail();
+        } catch (NullPointerException expected) {
+        }
+
+        server = ProfileServer.start();
+        ConfigValues.customUrl = server.url();
+        String reply = ProfileCollector.upload(collector, profile);
+        List<ProfileServer.Upload> uploads = server.awaitUploads(1, 5000);
+        assertEquals(1, uploads.size());
+        assertArrayEquals(profile, uploads.get(0).body);
+        assertTrue(uploads.get(0).params.containsValue("partner-2"));
+        // The server's reply carries none of the SDK's reply keys: the run counts as failed.
+        assertTrue(reply.length() > 0);
         assertEquals(FMAgent.STATUS_FAILED, FMAgent.mStatus);
-        assertTrue(CollectorError.getErrorMsg().contains(NullPointerException.class.getName()));
-        assertProfileToken(token);
     }
 
     /** The callback got what getProfile hands out now: the same error (its stack frames aside). */
