@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -22,6 +23,15 @@ public final class JsonFieldUtils {
                 // put only fails for non-finite numbers, which a parsed JSONObject cannot hold
             }
         }
+    }
+
+    /** Removes the keys from prefs. */
+    public static void removeKeys(SharedPreferences prefs, String[] keys) {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (String key : keys) {
+            editor.remove(key);
+        }
+        editor.apply();
     }
 
     /** Puts {@code value} under {@code key} unless it is empty. */
