@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.text.TextUtils;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -12,5 +14,10 @@ public final class StringCodec {
 
     public static byte[] decode(String value) {
         return value.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** True for a non-empty string. */
+    public static boolean isValid(String text) {
+        return !TextUtils.isEmpty(text);
     }
 }
