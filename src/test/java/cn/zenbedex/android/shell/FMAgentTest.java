@@ -1,6 +1,5 @@
 package cn.zenbedex.android.shell;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -90,10 +88,14 @@ public class FMAgentTest {
         server = ProfileServer.start();
         ConfigValues.customUrl = server.url();
         String reply = ProfileCollector.upload(collector, profile);
-        List<ProfileServer.Upload> uploads = server.awaitUploads(1, 5000);
-        assertEquals(1, uploads.size());
-        assertArrayEquals(profile, uploads.get(0).body);
-        assertTrue(uploads.get(0).params.containsValue("partner-2"));
+        // A background re-upload (UploadTask) of an earlier run may reach the same server: find ours.
+        ProfileServer.Upload ours = null;
+        for (ProfileServer.Upload upload : server.awaitUploads(1, 5000)) {
+            if (java.util.Arrays.equals(profile, upload.body)) {
+                ours = upload;
+            }
+        }
+        assertTrue(ours != null && ours.params.containsValue("partner-2"));
         // The server's reply carries none of the SDK's reply keys: the run counts as failed.
         assertTrue(reply.length() > 0);
         assertEquals(FMAgent.STATUS_FAILED, FMAgent.mStatus);
