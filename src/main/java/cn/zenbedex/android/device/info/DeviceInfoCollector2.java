@@ -204,7 +204,9 @@ public class DeviceInfoCollector2 {
     }
     // ---- reads the info adapters call ----
 
-    private static final String SEP = ConfigParser.decode("73305e32", 56);
+    // ConfigParser.readBatch splits a batch on this regular expression: the fields are joined with
+    // the text it matches (the pattern with its escapes taken off).
+    private static final String SEP = ConfigParser.decode("73305e32", 56).replaceAll("\\\\(.)", "$1");
 
     private static String join(Object... parts) {
         StringBuilder sb = new StringBuilder();

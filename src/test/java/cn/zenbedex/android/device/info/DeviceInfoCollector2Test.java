@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -31,9 +34,12 @@ public class DeviceInfoCollector2Test {
         collector.collect(null);
 
         JSONObject full = new JSONObject(new String(collector.collectBytes(), StandardCharsets.UTF_8));
-        // the batch slots (build, screen, locale, storage: 4, 8, 24, 32, 33, 42, 61) stay empty in
-        // this run: see the README
         assertEquals("a1b2c3d4e5f60718", full.getString("207"));
+        // batch reads are split into their slots: build, screen and locale
+        assertEquals(Build.VERSION.SDK_INT, full.getInt("4"));
+        assertEquals(Build.VERSION.RELEASE, full.getString("5"));
+        assertEquals(Resources.getSystem().getDisplayMetrics().widthPixels, full.getInt("32"));
+        assertEquals(Locale.getDefault().getLanguage(), full.getString("61"));
         // a stand-in's null becomes ""
         assertEquals("", full.getString("100"));
 
