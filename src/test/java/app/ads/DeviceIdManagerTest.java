@@ -60,14 +60,14 @@ public class DeviceIdManagerTest {
         assertNotNull(FMAgent.mfmCallBack);
 
         await(() -> !DeviceIdManager.smId.isEmpty() && !DeviceIdManager.atId.isEmpty()
-                && !DeviceIdManager.tyId.isEmpty());
+                && !DeviceIdManager.tyId.isEmpty() && !DeviceIdManager.tdId.isEmpty());
         JSONObject second = DeviceIdManager.getIdJson();
         assertEquals(DeviceIdManager.smId, second.getString("smId"));
         assertEquals(DeviceIdManager.atId, second.getString("atId"));
         assertEquals(DeviceIdManager.tyId, second.getString("tyId"));
         assertEquals(first.getString("hsId"), second.getString("hsId"));
-        // tdId comes only from FMAgent's callback, which the facade does not call yet.
-        assertEquals(DeviceIdManager.nullToEmpty(DeviceIdManager.tdId), second.getString("tdId"));
+        // tdId: the token FMAgent's profile run hands to the callback
+        assertEquals(DeviceIdManager.tdId, second.getString("tdId"));
     }
 
     @Test
