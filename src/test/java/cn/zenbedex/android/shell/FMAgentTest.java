@@ -45,7 +45,7 @@ public class FMAgentTest {
     }
 
     /** Starts the SDK as the app does and hands back what its callback got. */
-    static String startAndAwaitToken(Context context, String partnerCode) throws InterruptedException {
+    public static String startAndAwaitToken(Context context, String partnerCode) throws InterruptedException {
         final String[] token = new String[1];
         final CountDownLatch done = new CountDownLatch(1);
         HashMap<String, String> options = new HashMap<>();
